@@ -1,0 +1,2252 @@
+package com.my.student_for_androidpad_enrollment.content.service;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.util.Log;
+
+import com.my.student_for_androidpad_enrollment.content.util.QueryDateInterface;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 服务类
+ */
+public class MainService extends Service implements Runnable {
+
+	private static final String LOGTAG = "MainService";
+
+	/**
+	 * A shared FIFO of pending requests. The UI side adds through newTask, and the single worker
+	 * thread takes the head, runs it and removes it. It is static, so it outlives any one service
+	 * instance.
+	 */
+	public static ArrayList<Task> allTask = new ArrayList<Task>();
+	/**
+	 * Screens that can receive results, in registration order. Result delivery looks up its target
+	 * here by class name.
+	 */
+	public static ArrayList<Activity> allActivity = new ArrayList<Activity>();
+
+	public static boolean is_del = false; // 是否执行清空action的功能
+
+	/**
+	 * Controls the worker loop. It is set in onCreate and cleared only in onDestroy.
+	 */
+	public boolean isrun = false;
+	private Thread t = null;
+
+	int num = 0;
+
+	@Override
+	public IBinder onBind(Intent arg0) {
+		Log.d(LOGTAG, "onBind()...");
+		// No binder is handed out, so clients can only start the service, not bind to it.
+		return null;
+	}
+
+	@Override
+	public boolean onUnbind(Intent intent) {
+		Log.d(LOGTAG, "onUnbind()...");
+		t.stop();
+		return false;
+	}
+
+	@Override
+	public void onRebind(Intent intent) {
+		Log.d(LOGTAG, "onRebind()...");
+		t.start();
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		Log.d(LOGTAG, "onCreate()...");
+
+		// Set before the thread starts, so the first check in run already sees true.
+		isrun = true;
+
+		// The worker runs this service's own run(), the queue loop below. Only one such thread is
+		// started per onCreate.
+		t = new Thread(this);
+		t.start();
+
+		startForeground((int) System.currentTimeMillis(), new Notification()); // 设置前台优先级
+
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		return super.onStartCommand(intent, Service.START_STICKY, startId);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		// The thread is stopped and released only if it is still running. A thread that has
+		// already ended keeps its reference.
+		if (t != null) {
+			if (t.isAlive()) {
+				// isrun is cleared before the interrupt. The interrupted sleep throws, is caught
+				// inside run, and the loop then re-checks isrun and leaves. If the interrupt came
+				// first, the loop could run another pass.
+				isrun = false;
+				t.interrupt();
+				t = null;
+			}
+		}
+
+		// Drops result messages already posted but not yet handled, so no screen gets a refresh
+		// from a destroyed service.
+		hand.removeCallbacksAndMessages(null);
+
+	}
+
+	@Override
+	public void run() {
+
+		// The loop ends only once isrun is false. That happens only in onDestroy.
+		while (isrun) {
+
+			try {
+				// The lock on the queue is held for the whole doTask call, including the blocking
+				// DataService request. The head task therefore stays at index 0 until its result
+				// has been posted and it has been removed, and the next pass never picks it up a
+				// second time.
+				synchronized (allTask) {
+					if (allTask.size() > 0) {
+						// Logs every queued ID on every pass. With a non-empty queue that is about
+						// ten times a second, plus the time each request takes.
+						for (int i = 0; i < allTask.size(); i++) {
+							Log.i("allTask", "allTask 第 " + i + "个= "
+									+ allTask.get(i).getTaskID() + ";此时的长度 = "
+									+ allTask.size());
+						}
+						// Only the head task is served on each pass. Anything added meanwhile
+						// waits for later passes.
+						Task task = allTask.get(0);
+						doTask(task);
+					}
+				}
+
+				// The pause runs outside the lock, so newTask and the UI side can reach the queue
+				// between passes. The queue is checked about every 100 ms, so a request queued on
+				// an empty queue starts after at most about that delay.
+				try {
+					Thread.sleep(100);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Appends to the tail of the shared queue. The worker thread always takes index 0, so tasks
+	 * run one at a time in the order they were added.
+	 */
+	public static void newTask(Task task) {
+
+		// A one-shot flag: the next newTask call drops every pending task, queues only its own
+		// task and resets the flag. Later calls queue normally again.
+		if (is_del) {
+			Log.i("allTask", " clear>>>>>>>>>>>>>>>>>>>>>>>>>>> ");
+			allTask.clear();
+			is_del = false;
+		}
+		allTask.add(task);
+	}
+
+	/**
+	 * 执行任务
+	 */
+	public void doTask(Task task) {
+
+		// The message comes from the Handler's pool. Its what is the task ID, and the Handler
+		// routes on that, so an ID added here needs a matching case there to reach any screen.
+		Message mess = hand.obtainMessage();
+		mess.what = task.getTaskID();
+		try {
+			// An ID not listed here still sends a message, with a null obj, through default. The
+			// Handler ignores it unless it also has a case for that ID.
+			switch (task.getTaskID()) {
+			case 2:
+				Log.i("MainService", "register");
+				mess.obj = DataService.register(task);
+				break;
+			case 3:
+				Log.i("MainService", "login");
+				mess.obj = DataService.login(task);
+				break;
+
+			case 5:
+				mess.obj = DataService.comm_getbooks(task);
+				break;
+			case 6:
+				mess.obj = DataService.gerenxinxi_getgerenxinxi(task);
+				break;
+			case 7:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.xitongshezhi_getstudentinfobyid(task);
+				break;
+			case 8:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.xitongshezhi_modifypasswordinfo(task);
+				break;
+			case 9:
+				mess.obj = DataService.yiguan_getchapters1(task);
+				break;
+			case 10:
+				mess.obj = DataService.yiguan_startexam1(task);
+				break;
+
+			case 11:
+				// IDs 11, 21, 59, 60 and 111 all call this same method. The ID alone makes the
+				// Handler send the result to a different screen.
+				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
+				break;
+
+			case 12:
+				mess.obj = DataService.yiguan_setstuchapters(task);
+				break;
+			case 13:
+				mess.obj = DataService.yiguan_getreport1(task);
+				break;
+			case 14:
+				mess.obj = DataService.dangan_zhenduanlist(task);
+				break;
+			case 15:
+				mess.obj = DataService.yiguan_getchapters2(task);
+				break;
+			case 16:
+				mess.obj = DataService.yiguan_startexam2(task);
+				break;
+			case 17:
+				mess.obj = DataService.yiguan_startexamen(task);
+				break;
+			case 18:
+				mess.obj = DataService.dangan_infolist_new(task);
+				break;
+			case 19:
+				mess.obj = DataService.yiguan_treatment_zhiliao(task);
+				break;
+			case 20:
+				mess.obj = DataService.tiaozhan_getkidvideos(task);
+				break;
+			case 21:
+				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
+				break;
+
+			case 22:
+				mess.obj = DataService.yiguan_getreport2(task);
+				break;
+
+			case 23:
+				mess.obj = DataService.yiguan_getreport3(task);
+				break;
+			case 24:
+				mess.obj = DataService.yiguan_ygcheck(task);
+				break;
+			case 25:
+				mess.obj = DataService.yiguan_setlasttrue2(task);
+				break;
+			case 26:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.jiaocai(task);
+				break;
+			case 27:
+				// IDs 27, 28, 47, 48, 49, 61, 63, 68 and 81 share this call. The ID chooses the
+				// receiving screen.
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 28:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 31:
+				mess.obj = DataService.jiazhangduan_getstudent(task);
+				break;
+			case 32:
+				mess.obj = DataService.messages_messagesendtopar(task);
+				break;
+			case 33:
+				mess.obj = DataService.yiguan_treatment_qianghua(task);
+				break;
+			case 34:
+			// 34 and 319 run the same request, but the Handler sends 34 to
+			// QianghuaQuestionActivity and 319 to YuWenStartExamActivity.
+			case 319:
+				mess.obj = DataService.yiguan_setlasttrue3(task);
+				break;
+			case 35:
+				mess.obj = DataService.comm_getq(task);
+				break;
+			case 36:
+				mess.obj = DataService.getmessagedata(task);
+				break;
+			case 37:
+				mess.obj = DataService.changemessagestatus(task);
+				break;
+			case 38:
+				mess.obj = DataService.messages_delmsg(task);
+				break;
+			case 39:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.user_savebanben(task);
+				break;
+			case 40:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.xitongshezhi_savestudentpersoninfo(task);
+				break;
+			case 42:
+				mess.obj = DataService.comm_getuserinfo(task);
+				break;
+			case 43:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.jiaocai(task);
+				break;
+			case 44:
+				Log.i("MainService", "MainService 中的doTask");
+				mess.obj = DataService.user_savebanben(task);
+				break;
+			case 45:
+				mess.obj = DataService.changemessagestatus(task);
+				break;
+			case 46:
+				mess.obj = DataService.messages_updatenews(task);
+				break;
+			case 47:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 48:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 49:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 50:
+				Log.i("MainService", "USERS_CHECKMAC");
+				mess.obj = DataService.users_checkmac(task);
+				break;
+			case 51:
+				mess.obj = DataService.user_userpower(task);
+				break;
+			case 52:
+				mess.obj = DataService.user_userpower(task);
+				break;
+			case 54:
+				mess.obj = DataService.comm_getmingshibooks(task);
+				break;
+			case 56:
+				mess.obj = DataService.yiguan_startexamrewu1(task);
+				break;
+			case 57:
+				mess.obj = DataService.yiguan_startexamrewuen(task);
+				break;
+			case 59:
+				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
+				break;
+			case 60:
+				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
+				break;
+			case 61:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 62:
+				mess.obj = DataService.yiguan_getreport2(task);
+				break;
+			case 63:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 64:
+				Log.i("MainService", "XITONG_UPDATEAPP");
+				mess.obj = DataService.xitong_updateapp(task);
+				break;
+			case 67:
+				mess.obj = DataService.yiguan_getreport1(task);
+				break;
+			case 68:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+			case 70:
+				Log.i("MainService", "XITONG_USERLOGOUT_APP");
+				mess.obj = DataService.xitong_userlogout_app(task);
+				break;
+			case 71:
+				mess.obj = DataService.baidupush(task);
+				break;
+			case 72:
+				mess.obj = DataService.yiguan_getchapters1(task);
+				break;
+			case 73:
+				mess.obj = DataService.yiguan_startexam1(task);
+				break;
+			case 76:
+				mess.obj = DataService.guozijian_yiguan_getchapters2(task);
+				break;
+			case 77:
+				mess.obj = DataService.yiguan_startexamen(task);
+				break;
+			case 78:
+				mess.obj = DataService.yiguan_startexam2(task);
+				break;
+
+			case 80:
+				mess.obj = DataService.xitong_updateapp(task);
+				break;
+
+			case 81:
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				break;
+
+			case 82:
+				mess.obj = DataService.dangan_zhiliaolist(task);
+				break;
+			case 83:
+				mess.obj = DataService.xitong_pushon(task);
+				break;
+			case 86:
+				mess.obj = DataService.liangongfang_getchapters(task);
+				break;
+			case 88:
+				mess.obj = DataService.zhuangyuanlou_schoollist(task);
+				break;
+			case 94:
+				mess.obj = DataService.liangongfang_startexam1(task);
+				break;
+			case 95:
+				mess.obj = DataService.liangongfang_startexamen(task);
+				break;
+			case 98:
+				mess.obj = DataService.liangongfang_endechallenge(task);
+				break;
+			case 111:
+				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
+				break;
+			case 112:
+				mess.obj = DataService.liangongfang_english_send_exercise_result_list(task);
+				break;
+			case 114:
+				mess.obj = DataService.pk_createroom(task);
+				break;
+			case 115:
+				mess.obj = DataService.pk_joinroom(task);
+				break;
+			case 116:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+			case 117:
+				mess.obj = DataService.pk_roomliststu(task);
+				break;
+			case 118:
+				mess.obj = DataService.stumsg_sendmsg(task);
+				break;
+			case 119:
+				mess.obj = DataService.stumsg_receivemsg(task);
+				break;
+			case 120:
+				mess.obj = DataService.pk_killroomstu(task);
+				break;
+			case 123:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+			case 124:
+				mess.obj = DataService.sendexerciseresultlist(task);
+				break;
+			case 125:
+				mess.obj = DataService.pk_endroompk(task);
+				break;
+			case 126:
+				mess.obj = DataService.pk_resultroompk(task);
+				break;
+			case 127:
+				mess.obj = DataService.pk_p2records(task);
+				break;
+			case 130:
+				mess.obj = DataService.pk_getroomstatus(task);
+				break;
+			case 131:
+				mess.obj = DataService.jingjichang_skillclick(task);
+				break;
+			case 132:
+				mess.obj = DataService.liangongfang_getchapters(task);
+				break;
+			case 133:
+				mess.obj = DataService.stumsg_sendmsg(task);
+				break;
+			case 134:
+				mess.obj = DataService.stumsg_receivemsg(task);
+				break;
+			case 135:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+			case 137:
+				mess.obj = DataService.pk_resultroompk(task);
+				break;
+			case 138:
+				mess.obj = DataService.pk_endroompk(task);
+				break;
+			case 140:
+				mess.obj = DataService.pk_overpkuser(task);
+				break;
+
+			case 141:
+				mess.obj = DataService.pk_exitroom(task);
+				break;
+
+			case 142:
+				mess.obj = DataService.lianggongfang_zhishidianxiangjie_getkidvideos(task);
+				break;
+
+			case 143:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+
+			case 144:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+
+			case 145:
+				mess.obj = DataService.pk_lisstu(task);
+				break;
+
+			case 146:
+				mess.obj = DataService.pk_exitroom(task);
+				break;
+
+			case 147:
+				mess.obj = DataService.pk_joinroom(task);
+				break;
+			case 148:
+				mess.obj = DataService.jingjichang_pksaiendexam(task);
+				break;
+
+			case 149:
+				mess.obj = DataService.yiguan_sendENexerciseresultlist(task);
+				break;
+			case 150:
+				mess.obj = DataService.pk_overpkuser(task);
+				break;
+
+			case 151:
+				mess.obj = DataService.pk_adminfinish(task);
+				break;
+
+			case 180:
+				mess.obj = DataService.getStudentList(task);
+				break;
+			case 190:
+				mess.obj = DataService.changepasswordsos(task);
+				break;
+			case 200:
+				mess.obj = DataService.updateStudentAndConsultInfo(task);
+				break;
+			case 220:
+				mess.obj = DataService.liangongfang_english_endExam(task);
+				break;
+			case 221:
+				mess.obj = DataService.liangongfang_english_insert_records(task);
+				break;
+			case 222:
+				mess.obj = DataService.liangongfang_lk_endExam(task);
+				break;
+			case 223:
+				mess.obj = DataService.liangongfang_lk_insert_records(task);
+				break;
+			case 224:
+				mess.obj = DataService.liangongfang_lk_send_exercise_result_list(task);
+				break;
+
+			case 225:
+				mess.obj = DataService.lianggongfang_zhishidianxiangjie_getkidvideos(task);
+				break;
+			case 230:
+				mess.obj = DataService.update(task);
+				break;
+			case 250:{
+				String xname = (String)task.getTaskParam().get("xname");
+				// If the "xname" value is missing or not a number, parseInt throws
+				// NumberFormatException. A value that is not a String throws ClassCastException.
+				// Either one is caught below: no message is sent, and the task is still removed.
+				int valueType = Integer.parseInt(xname);
+				// arg1 记录子类型（加 1000），handler 据此分发到对应界面
+				switch(valueType){
+				// Only the listed subtypes are stored. For example, xname "7" gives arg1 = 1007,
+				// which the handler turns back into 7 and sends to HuiYiGuanActivity. Any other
+				// value leaves arg1 at the 0 it got from obtainMessage.
+				case 1:
+					mess.arg1 = valueType+1000;
+					break;
+				case 2:
+					mess.arg1 = valueType+1000;
+					break;
+				case 4:
+					mess.arg1 = valueType+1000;
+					break;
+				case 5:
+					mess.arg1 = valueType+1000;
+					break;
+				case 7:
+					mess.arg1 = valueType+1000;
+					break;
+				case 9:
+					mess.arg1 = valueType+1000;
+					break;
+				case 10:
+					mess.arg1 = valueType+1000;
+					break;
+				case 12:
+					mess.arg1 = valueType+1000;
+					break;
+				case 13:
+					mess.arg1 = valueType+1000;
+					break;
+				case 18:
+					mess.arg1 = valueType+1000;
+					break;
+				case 20:
+					mess.arg1 = valueType+1000;
+					break;
+				case 22:
+					mess.arg1 = valueType+1000;
+					break;
+				case 24:
+					mess.arg1 = valueType+1000;
+					break;
+				case 25:
+					mess.arg1 = valueType+1000;
+					break;
+				case 26:
+					mess.arg1 = valueType+1000;
+					break;
+				case 27:
+					mess.arg1 = valueType+1000;
+					break;
+				case 34:
+					mess.arg1 = valueType+1000;
+					break;
+				case 40:
+					mess.arg1 = valueType+1000;
+					break;
+				case 50:
+					mess.arg1 = valueType+1000;
+					break;
+				case 51:
+					mess.arg1 = valueType+1000;
+					break;
+
+				}
+				// Every 250 subtype uses the same request. The subtype only chooses which screen
+				// gets the result.
+				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
+				Log.i("======", "返回的："+mess.obj);
+				break;
+			}
+
+			case 251:
+				mess.obj = DataService.getUserRealInfo(task);
+				break;
+			case 252:
+				mess.obj = DataService.getZhenDuanEffectInfo(task);
+				break;
+			case 253:
+				mess.obj = DataService.getZhenDuanEffectInfo(task);
+				break;
+			case 256:
+				mess.obj = DataService.yiguan_sendENexerciseresultlist(task);
+				break;
+			case 257:
+				mess.obj = DataService.getYiGuan_SendExerciseResultList(task);
+				break;
+			case 258:
+				mess.obj = DataService.yiguan_yuyanyingyong(task);
+				break;
+			case 259:
+				mess.obj = DataService.yiguan_yingyongreport(task);
+				break;
+			case 263:
+				mess.obj = DataService.getYiGuan_StartZhiLiao(task);
+				break;
+			case 265:
+				mess.obj = DataService.yiguan_xuebazhuanshu(task);
+				break;
+				case 266:
+					mess.obj = DataService.comm_getq(task);
+			break;
+			case 268:
+				mess.obj = DataService.yiguan_tuiti(task);
+				break;
+			case 269:
+				mess.obj = DataService.checkGetJiangLi(task);
+				break;
+			case 276: // 获取验证码
+				Log.i("MainService", "GET_VERIFICATION_CODE");
+				mess.obj = DataService.getAuthCode(task);
+				break;
+			case 277: // 校验验证码
+				Log.i("MainService", "CHECK_VERIFICATION_CODE");
+				mess.obj = DataService.checkAuthCode(task);
+				break;
+			// The same login request as ID 3. Its result goes to MainActivity instead of
+			// LoginActivity.
+			case 278:
+				mess.obj = DataService.login(task);
+				break;
+			case 279:
+				Log.i("MainService", "CHECK_PHONE");
+				mess.obj = DataService.checkBinding(task);
+				break;
+			case 280:
+				Log.i("MainService", "GET_VERIFICATION_CODE_FIND");
+				mess.obj = DataService.getAuthCode(task);
+				break;
+			case 281:
+				Log.i("MainService", "CHECK_VERIFICATION_CODE_FIND");
+				mess.obj = DataService.checkAuthCode(task);
+				break;
+			case 282:
+				Log.i("MainService", "CHANGEPASSWORD");
+				mess.obj = DataService.changepassword(task);
+				break;
+			case 283:
+				Log.i("MainService", "CHECK_BINDING Mian case");
+				mess.obj = DataService.checkBinding(task);
+				break;
+			case 284:
+				Log.i("MainService", "CHECK_UNAME Mian case");
+				mess.obj = DataService.checkUserName(task);
+				break;
+			case 285:
+				mess.obj = DataService.settingupdatepsd(task);
+				break;
+			case 301:
+				mess.obj = DataService.pk_getroomq(task);
+				break;
+
+			case 302:
+				mess.obj = DataService.pk_setStatusStu(task);
+				break;
+			case 303:
+				mess.obj = DataService.pk_checkPkStart(task);
+				break;
+			case 304:
+				mess.obj = DataService.pk_check_jiesuan(task);
+				break;
+			case 305:
+				mess.obj = DataService.pk_setStatusStu(task);
+				break;
+			case 306:
+				mess.obj = DataService.pk_setStatusStu(task);
+				break;
+			case 308:
+				mess.obj = DataService.getAuthCode(task);
+				break;
+			case 309:
+				mess.obj = DataService.bindNewPhone(task);
+				break;
+			case 310:
+				mess.obj = DataService.checkAuthCode(task);
+				break;
+			case 311:
+				Log.i("MainService", "CHECK_PHONE_SETTING");
+				mess.obj = DataService.checkBinding(task);
+				break;
+			case 312: // 语文大题提升中的开始考试
+				mess.obj = DataService.yuwen_startexam(task);
+				break;
+
+
+			case 330:
+				mess.obj = DataService.user_savebanben(task);
+				break;
+				case 331:
+					mess.obj = DataService.comm_getuserinfo(task);
+					break;
+				case 588:
+					mess.obj = DataService.getConsultList(task);
+					break;
+			default:
+				break;
+			}
+			// The send is inside the try, so it happens only when the DataService call returned
+			// without throwing.
+			hand.sendMessage(mess);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Removal comes after the try/catch, so a task whose request throws is still dropped and
+		// is not retried. In that case no message is sent, so the waiting screen is never called
+		// back. remove(Object) takes out only the first equal element, so a task queued twice runs
+		// twice. If the queue was cleared through is_del while this task ran, there is nothing
+		// left to remove and the call does nothing.
+		allTask.remove(task);
+
+	}
+
+	/**
+	 * Returns the first registered activity whose class name contains "." plus the given name, or
+	 * null if none does.
+	 */
+	public static Activity getActivityByName(String name) // 当前Activity 是
+															// Application
+															// 中 存在的
+	{
+		Activity activity = null;
+
+		Iterator<Activity> it = allActivity.iterator();
+		while (it.hasNext()) {
+			activity = it.next();
+			// The match is a substring test on the full class name with a dot in front, so the
+			// name must start right after a package dot, but the class name may go on past it. A
+			// lookup for "ZhishidianActivity" does not match "RenWuTaZhishidianActivity", because
+			// a letter comes before the name, not a dot. A lookup for "ZhishidianENActivity" does
+			// match a registered "ZhishidianENActivity2", and "SettingActivity" matches
+			// "SettingActivity2". The list is scanned in registration order and the first hit
+			// wins, so which of two such screens is returned depends on which was registered
+			// earlier.
+			if (activity.getClass().getName().indexOf("." + name) >= 0) {
+				return activity;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Keeps at most one registered entry per matching name: the first earlier entry whose class
+	 * name contains this activity's full class name is dropped, and the new instance is appended
+	 * at the end. Because the test is containment, registering "…ZhishidianENActivity" also drops
+	 * an earlier "…ZhishidianENActivity2" entry if that one is found first. Registering the same
+	 * instance twice leaves it in the list once.
+	 */
+	public static synchronized void addActivity(Activity activity) {
+		String name = activity.getClass().getName();
+		Iterator<Activity> it = allActivity.iterator();
+		Activity ac;
+		int num = 0;
+		while (it.hasNext()) {
+
+			ac = it.next();
+			if (ac.getClass().getName().indexOf(name) >= 0) {
+				// The entry is removed by index through the list, not through the iterator, and
+				// the loop breaks at once so the iterator is never advanced again after the list
+				// has changed. Taking another step with it would throw
+				// ConcurrentModificationException. Only the first matching entry is removed.
+				allActivity.remove(num);
+				break;
+			}
+			num++;
+		}
+
+		allActivity.add(activity);
+	}
+
+	/**
+	 * Removes by class name, not by identity. The first entry whose class name contains this
+	 * activity's class name is removed, even if it is a different instance of that class. If
+	 * nothing matches, the list is left unchanged.
+	 */
+	public static synchronized void removeActivity(Activity activity) {
+
+		String name = activity.getClass().getName();
+
+		Iterator<Activity> it = allActivity.iterator();
+		Activity ac;
+		int num = 0;
+		while (it.hasNext()) {
+
+			ac = it.next();
+			if (ac.getClass().getName().indexOf(name) >= 0) {
+				allActivity.remove(num);
+				break;
+			}
+			num++;
+		}
+
+	}
+
+	// 判断当前的 Activity 是否处于屏幕顶端
+	private boolean isTopActivity(Activity ia) {
+		boolean isTop = false;
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		ComponentName cn = ((ActivityManager.RunningTaskInfo) am.getRunningTasks(1).get(0)).topActivity;
+		Log.d("ddd", "isTopActivity = " + cn.getClassName());
+		if (cn.getClassName().contains("")) {
+			isTop = true;
+		}
+		Log.d("ddd", "isTop = " + isTop);
+		return isTop;
+	}
+
+	// Handler
+	private Handler hand = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+
+			// msg.what is the task ID set in doTask. Each case finds its target screen by class
+			// name and calls refresh with the same ID; case 256 passes 257. If the screen is not
+			// registered, the result is dropped without notice. Several IDs run the same
+			// DataService call, and only the ID decides which screen gets the result.
+			switch (msg.what) {
+			case 2:
+				Log.i(LOGTAG, "REGISTER");
+				// Every name looked up here must belong to an activity that implements
+				// QueryDateInterface. Otherwise this cast throws on the main thread, where nothing
+				// catches it.
+				QueryDateInterface ia = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (ia != null) {
+					ia.refresh(2, msg.obj);
+				}
+				break;
+
+			case 3:
+				Log.i(LOGTAG, "LOGIN");
+				QueryDateInterface ial = (QueryDateInterface) getActivityByName("LoginActivity");
+				if (ial != null) {
+					ial.refresh(3, msg.obj);
+				}
+				break;
+
+			case 5:
+				Log.i(LOGTAG, "Mainservice handler中COMM_GETBOOKS");
+				QueryDateInterface iacg = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (iacg != null) {
+					iacg.refresh(5, msg.obj);
+				}
+				break;
+			case 6:
+				Log.i(LOGTAG, "Mainservice GERENXINXI_GETGERENXINXI");
+				QueryDateInterface iaggg = (QueryDateInterface) getActivityByName("MainActivity");
+				if (iaggg != null) {
+					iaggg.refresh(6, msg.obj);
+				}
+				break;
+			case 7:
+				Log.i(LOGTAG, "Mainservice handler中LOGIN");
+				QueryDateInterface iash = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (iash != null) {
+					iash.refresh(7, msg.obj);
+				}
+				break;
+			case 8:
+				Log.i(LOGTAG, "Mainservice handler中LOGIN");
+				QueryDateInterface iasm = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (iasm != null) {
+					iasm.refresh(8, msg.obj);
+				}
+				break;
+			case 9:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETCHAPTERS1");
+				QueryDateInterface iaygc1 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (iaygc1 != null) {
+					iaygc1.refresh(9, msg.obj);
+				}
+				break;
+			case 10:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAM1");
+				QueryDateInterface iaysce1 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaysce1 != null) {
+					iaysce1.refresh(10, msg.obj);
+				}
+				break;
+
+			case 11:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SENDEXERCISERESULTLIST");
+				QueryDateInterface iaysert = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaysert != null) {
+					iaysert.refresh(11, msg.obj);
+				}
+				break;
+
+			case 12:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETSTUCHAPTERS");
+				QueryDateInterface iaysesc = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaysesc != null) {
+					iaysesc.refresh(12, msg.obj);
+				}
+				break;
+
+			case 13:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT1");
+				QueryDateInterface iaygr1 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaygr1 != null) {
+					iaygr1.refresh(13, msg.obj);
+				}
+				break;
+
+			case 14:
+				QueryDateInterface iadzdl = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (iadzdl != null) {
+					iadzdl.refresh(14, msg.obj);
+				}
+				break;
+
+			case 15:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETCHAPTERS2");
+				QueryDateInterface iaygc2 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (iaygc2 != null) {
+					iaygc2.refresh(15, msg.obj);
+				}
+				break;
+
+			case 16:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAM2");
+				QueryDateInterface iaysce2 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaysce2 != null) {
+					iaysce2.refresh(16, msg.obj);
+				}
+				break;
+			case 17:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAMEN");
+				QueryDateInterface iaysce = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
+				if (iaysce != null) {
+					iaysce.refresh(17, msg.obj);
+				}
+				break;
+			case 18:
+				QueryDateInterface iadzdlw = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (iadzdlw != null) {
+					iadzdlw.refresh(18, msg.obj);
+				}
+				break;
+
+			case 19:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_TREATMENT_ZHILIAO");
+				QueryDateInterface iaygtz = (QueryDateInterface) getActivityByName("UpGradeContentActivity");
+				if (iaygtz != null) {
+					iaygtz.refresh(19, msg.obj);
+				}
+				break;
+			case 20:
+				Log.i(LOGTAG, "Mainservice handler中TIAOZHAN_GETKIDVIDEOS");
+				QueryDateInterface iatg = (QueryDateInterface) getActivityByName("VideoActivity");
+				if (iatg != null) {
+					iatg.refresh(20, msg.obj);
+				}
+				break;
+			case 21:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_ENGLISH_SENDEXERCISERESULTLIST");
+				QueryDateInterface iayesert = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
+				if (iayesert != null) {
+					iayesert.refresh(21, msg.obj);
+				}
+				break;
+			case 22:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT2");
+				QueryDateInterface iaygr2 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (iaygr2 != null) {
+					iaygr2.refresh(22, msg.obj);
+				}
+				break;
+
+			case 23:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
+				QueryDateInterface iaygr3 = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
+				if (iaygr3 != null) {
+					iaygr3.refresh(23, msg.obj);
+				}
+				break;
+			case 24:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_YGCHECK");
+				QueryDateInterface iaygc = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
+				if (iaygc != null) {
+					iaygc.refresh(24, msg.obj);
+				}
+				break;
+			case 25:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETLASTTRUE2");
+				QueryDateInterface iayst2 = (QueryDateInterface) getActivityByName("UpGradeContentActivity");
+				if (iayst2 != null) {
+					iayst2.refresh(25, msg.obj);
+				}
+				break;
+			case 26:
+				Log.i(LOGTAG, "Mainservice handler中JIAOCAI");
+				QueryDateInterface iaj = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
+				if (iaj != null) {
+					iaj.refresh(26, msg.obj);
+				}
+				break;
+
+			case 27:
+				Log.i(LOGTAG, "Mainservice handler中XINGWEI_ZHISHIDIAN_ZHILIAO");
+				QueryDateInterface iaxwzsdz = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
+				if (iaxwzsdz != null) {
+					iaxwzsdz.refresh(27, msg.obj);
+				}
+				break;
+
+			case 28:
+				Log.i(LOGTAG, "Mainservice handler中XINGWEI_KAODIAN_ZHILIAO");
+				QueryDateInterface iaxwkz = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
+				if (iaxwkz != null) {
+					iaxwkz.refresh(28, msg.obj);
+				}
+				break;
+
+			case 29:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_PRIZE_SETJIANGLI");
+				QueryDateInterface iaxwj = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
+				if (iaxwj != null) {
+					iaxwj.refresh(29, msg.obj);
+				}
+				break;
+
+			case 30:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_PARENT_SETJIANGLI");
+				QueryDateInterface iaypsj = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
+				if (iaypsj != null) {
+					iaypsj.refresh(30, msg.obj);
+				}
+				break;
+
+			case 31:
+				Log.i(LOGTAG, "Mainservice handler中JIAZHANGDUAN_GETSTUDENT");
+				QueryDateInterface iajdgs = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
+				if (iajdgs != null) {
+					iajdgs.refresh(31, msg.obj);
+				}
+				break;
+
+			case 32:
+				Log.i(LOGTAG, "Mainservice handler中MESSAGES_MESSAGESENDTOPAR");
+				QueryDateInterface iaresulty = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
+				if (iaresulty != null) {
+					iaresulty.refresh(32, msg.obj);
+				}
+				break;
+			case 33:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_TREATMENT_QIANGHUA");
+				QueryDateInterface iayq = (QueryDateInterface) getActivityByName("QianghuaQuestionActivity");
+				if (iayq != null) {
+					iayq.refresh(33, msg.obj);
+				}
+				break;
+			case 34:
+				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETLASTTRUE3");
+				QueryDateInterface iayq3 = (QueryDateInterface) getActivityByName("QianghuaQuestionActivity");
+				if (iayq3 != null) {
+					iayq3.refresh(34, msg.obj);
+				}
+				break;
+			case 35:
+				Log.i(LOGTAG, "Mainservice handler中COMM_GETQ");
+				QueryDateInterface iaanswer = (QueryDateInterface) getActivityByName("QianghuaAnswerActivity");
+				if (iaanswer != null) {
+					iaanswer.refresh(35, msg.obj);
+				}
+				break;
+			case 36:
+				Log.i(LOGTAG, "Mainservice handler中GETMESSAGEDATA");
+				QueryDateInterface iamessage = (QueryDateInterface) getActivityByName("MessageActivity");
+				if (iamessage != null) {
+					iamessage.refresh(36, msg.obj);
+				}
+				break;
+			case 37:
+				Log.i(LOGTAG, "Mainservice handler中CHANGEMESSAGESTATUS");
+				QueryDateInterface iachangestatus = (QueryDateInterface) getActivityByName("MessageActivity");
+				if (iachangestatus != null) {
+					iachangestatus.refresh(37, msg.obj);
+				}
+				break;
+			case 38:
+				Log.i(LOGTAG, "Mainservice handler中MESSAGES_DELMSG");
+				QueryDateInterface iamsgs = (QueryDateInterface) getActivityByName("MessageActivity");
+				if (iamsgs != null) {
+					iamsgs.refresh(38, msg.obj);
+				}
+				break;
+			case 39:
+				Log.i(LOGTAG, "Mainservice handler中USER_SAVEBANBEN");
+				QueryDateInterface iasavebanben = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (iasavebanben != null) {
+					iasavebanben.refresh(39, msg.obj);
+				}
+				break;
+
+			case 40:
+				Log.i(LOGTAG, "Mainservice handler中XITONGSHEZHI_SAVESTUDENTPERSONINFO");
+				QueryDateInterface iaxtsz = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (iaxtsz != null) {
+					iaxtsz.refresh(40, msg.obj);
+				}
+				break;
+
+			case 41:
+				QueryDateInterface iazdr = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (iazdr != null) {
+					iazdr.refresh(41, msg.obj);
+				}
+
+				break;
+
+			case 42:
+				QueryDateInterface iacommUsrinfo = (QueryDateInterface) getActivityByName("HomeActivity");
+				if (iacommUsrinfo != null) {
+					iacommUsrinfo.refresh(42, msg.obj);
+				}
+				break;
+
+			case 43:
+				Log.i(LOGTAG, "Mainservice handler中COMM_SAVE_JIAOCAI");
+				QueryDateInterface ia_saveJiaoCaiFirst = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
+				if (ia_saveJiaoCaiFirst != null) {
+					ia_saveJiaoCaiFirst.refresh(43, msg.obj);
+				}
+				break;
+
+			case 44:
+				Log.i(LOGTAG, "Mainservice handler中SETTING_SAVEBANBEN");
+				QueryDateInterface iasavebanbenset = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (iasavebanbenset != null) {
+					iasavebanbenset.refresh(44, msg.obj);
+				}
+				break;
+
+			case 45:
+				Log.i(LOGTAG, "Mainservice MESSAGES_CHANGEMESSAGESTATUS_ID");
+				QueryDateInterface iamesid = (QueryDateInterface) getActivityByName("MessageContentActivity");
+				if (iamesid != null) {
+					iamesid.refresh(45, msg.obj);
+				}
+
+				break;
+			case 46:
+				Log.i(LOGTAG, "Mainservice MESSAGES_UPDATENEWS");
+				QueryDateInterface iamenews = (QueryDateInterface) getActivityByName("MainActivity");
+				if (iamenews != null) {
+					iamenews.refresh(46, msg.obj);
+				}
+
+				break;
+
+			case 47:
+				Log.i(LOGTAG, "Mainservice XINGWEI_ZHISHIDIAN");
+				QueryDateInterface ia_xingWeiZhiShiDian = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (ia_xingWeiZhiShiDian != null) {
+					ia_xingWeiZhiShiDian.refresh(47, msg.obj);
+				}
+				break;
+
+			case 48:
+				Log.i(LOGTAG, "Mainservice XINGWEI_KAODIAN");
+				QueryDateInterface ia_xingWeiKaoDian = (QueryDateInterface) getActivityByName("ZhishidianActivity");
+				if (ia_xingWeiKaoDian != null) {
+					ia_xingWeiKaoDian.refresh(48, msg.obj);
+				}
+				break;
+
+			case 49:
+				Log.i(LOGTAG, "Mainservice XINGWEI_ENGLISH");
+				QueryDateInterface ia_xingWeiENGLISH = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
+				if (ia_xingWeiENGLISH != null) {
+					ia_xingWeiENGLISH.refresh(49, msg.obj);
+				}
+				break;
+
+			case 50:
+				Log.i(LOGTAG, "USERS_CHECKMAC");
+				QueryDateInterface ia_checkmac = (QueryDateInterface) getActivityByName("LoginActivity");
+				if (ia_checkmac != null) {
+					ia_checkmac.refresh(50, msg.obj);
+				}
+				break;
+
+			case 51:
+				Log.i(LOGTAG, "Mainservice USER_USERPOWER_HUIYIGUAN");
+				QueryDateInterface ia_user_power_huiyiguan = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (ia_user_power_huiyiguan != null) {
+					ia_user_power_huiyiguan.refresh(51, msg.obj);
+				}
+				break;
+
+			case 52:
+				Log.i(LOGTAG, "Mainservice USER_USERPOWER_DANGANGUAN");
+				QueryDateInterface ia_user_power_dangan = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (ia_user_power_dangan != null) {
+					ia_user_power_dangan.refresh(52, msg.obj);
+				}
+				break;
+			case 53:
+				QueryDateInterface ia_get_task = (QueryDateInterface) getActivityByName("RenWuTaActivity");
+				if (ia_get_task != null) {
+					ia_get_task.refresh(53, msg.obj);
+				}
+				break;
+			case 54:
+				QueryDateInterface ia_guozijian_getbooks = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
+				if (ia_guozijian_getbooks != null) {
+					ia_guozijian_getbooks.refresh(54, msg.obj);
+				}
+				break;
+			case 55:
+				QueryDateInterface ia_guozijian_second = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
+				if (ia_guozijian_second != null) {
+					ia_guozijian_second.refresh(55, msg.obj);
+				}
+				break;
+			case 56:
+				QueryDateInterface ia_renwuta_startexam1 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+				if (ia_renwuta_startexam1 != null) {
+					ia_renwuta_startexam1.refresh(56, msg.obj);
+				}
+				break;
+			case 57:
+				QueryDateInterface ia_renwuta_startexamen = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
+				if (ia_renwuta_startexamen != null) {
+					ia_renwuta_startexamen.refresh(57, msg.obj);
+				}
+				break;
+			case 58:
+				QueryDateInterface ia_renwuta_en_refresh = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
+				if (ia_renwuta_en_refresh != null) {
+					ia_renwuta_en_refresh.refresh(58, msg.obj);
+				}
+				break;
+			case 59:
+				QueryDateInterface ia_renwuta_en_send_result = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
+				if (ia_renwuta_en_send_result != null) {
+					ia_renwuta_en_send_result.refresh(59, msg.obj);
+				}
+				break;
+			case 60:
+				QueryDateInterface ia_renwuta_send_result = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+				if (ia_renwuta_send_result != null) {
+					ia_renwuta_send_result.refresh(60, msg.obj);
+				}
+				break;
+			case 61:
+				QueryDateInterface ia_renwuta_en_xingwei = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
+				if (ia_renwuta_en_xingwei != null) {
+					ia_renwuta_en_xingwei.refresh(61, msg.obj);
+				}
+				break;
+			case 62:
+				QueryDateInterface ia_renwuta_getreport2 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+				if (ia_renwuta_getreport2 != null) {
+					ia_renwuta_getreport2.refresh(62, msg.obj);
+				}
+				break;
+			case 63:
+				QueryDateInterface ia_guozijian_xingwei_kaodian = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+				if (ia_guozijian_xingwei_kaodian != null) {
+					ia_guozijian_xingwei_kaodian.refresh(63, msg.obj);
+				}
+				break;
+			case 64:
+				Log.i(LOGTAG, "REGISTER");
+				QueryDateInterface ia_update_app = (QueryDateInterface) getActivityByName("LoginActivity");
+				if (ia_update_app != null) {
+					ia_update_app.refresh(64, msg.obj);
+				}
+				break;
+			case 65:
+				QueryDateInterface ia_main_refresh = (QueryDateInterface) getActivityByName("MainActivity");
+				if (ia_main_refresh != null) {
+					ia_main_refresh.refresh(65, msg.obj);
+				}
+				break;
+			case 66:
+				QueryDateInterface ia_guozijian_second2 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
+				if (ia_guozijian_second2 != null) {
+					ia_guozijian_second2.refresh(66, msg.obj);
+				}
+				break;
+			case 67:
+				QueryDateInterface ia_guozijian_yiguan_getreport1 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+				if (ia_guozijian_yiguan_getreport1 != null) {
+					ia_guozijian_yiguan_getreport1.refresh(67, msg.obj);
+				}
+				break;
+			case 68:
+				QueryDateInterface ia_guozijian_xingwei_zhishidian_zhiliao = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
+				if (ia_guozijian_xingwei_zhishidian_zhiliao != null) {
+					ia_guozijian_xingwei_zhishidian_zhiliao.refresh(68, msg.obj);
+				}
+				break;
+			case 69:
+				QueryDateInterface ia_guozijian_second3 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
+				if (ia_guozijian_second3 != null) {
+					ia_guozijian_second3.refresh(69, msg.obj);
+				}
+				break;
+			case 70:
+				Log.i(LOGTAG, "XITONG_USERLOGOUT_APP");
+				QueryDateInterface ia_xitong_userlogout_app = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (ia_xitong_userlogout_app != null) {
+					ia_xitong_userlogout_app.refresh(70, msg.obj);
+				}
+				break;
+			case 71:
+				QueryDateInterface ia_baidupush = (QueryDateInterface) getActivityByName("MainActivity");
+				if (ia_baidupush != null) {
+					ia_baidupush.refresh(71, msg.obj);
+				}
+				break;
+			case 72:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_GETCHAPTERS1");
+				QueryDateInterface ia_Guozijian_yiguan_getchapters1 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
+				if (ia_Guozijian_yiguan_getchapters1 != null) {
+					ia_Guozijian_yiguan_getchapters1.refresh(72, msg.obj);
+				}
+				break;
+			case 73:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAM1");
+				QueryDateInterface ia_Guozijian_yiguan_startexam1 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
+				if (ia_Guozijian_yiguan_startexam1 != null) {
+					ia_Guozijian_yiguan_startexam1.refresh(73, msg.obj);
+				}
+				break;
+			case 76:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_GETCHAPTERS1");
+				QueryDateInterface ia_Guozijian_yiguan_getchapters2 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
+				if (ia_Guozijian_yiguan_getchapters2 != null) {
+					ia_Guozijian_yiguan_getchapters2.refresh(76, msg.obj);
+				}
+				break;
+			case 77:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAMEN");
+				QueryDateInterface ia_Guozijian_yiguan_startexamen = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
+				if (ia_Guozijian_yiguan_startexamen != null) {
+					ia_Guozijian_yiguan_startexamen.refresh(77, msg.obj);
+				}
+				break;
+			case 78:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAM2");
+				QueryDateInterface ia_Guozijian_startexam2 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
+				if (ia_Guozijian_startexam2 != null) {
+					ia_Guozijian_startexam2.refresh(78, msg.obj);
+				}
+				break;
+			case 80:
+				Log.i(LOGTAG, "REGISTER");
+				QueryDateInterface ia_update_app2 = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (ia_update_app2 != null) {
+					ia_update_app2.refresh(80, msg.obj);
+				}
+				break;
+			case 81:
+				Log.i(LOGTAG, "Mainservice XINGWEI_JIANGLI");
+				QueryDateInterface ia_guozijian_xingwei_jiangli = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
+				if (ia_guozijian_xingwei_jiangli != null) {
+					ia_guozijian_xingwei_jiangli.refresh(81, msg.obj);
+				}
+				break;
+			case 82:
+				QueryDateInterface ia_guozijian_dangan_getzhiliaolist = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (ia_guozijian_dangan_getzhiliaolist != null) {
+					ia_guozijian_dangan_getzhiliaolist.refresh(82, msg.obj);
+				}
+				break;
+			case 83:
+				Log.i(LOGTAG, "REGISTER");
+				QueryDateInterface ia_xitong_pushon = (QueryDateInterface) getActivityByName("SettingActivity");
+				if (ia_xitong_pushon != null) {
+					ia_xitong_pushon.refresh(83, msg.obj);
+				}
+				break;
+			case 84:
+				Log.i(LOGTAG, "FENGSHENBANG_FENGSHENBANGNEW3");
+				QueryDateInterface ia_fengshenbang = (QueryDateInterface) getActivityByName("FengShenBangActivity");
+				if (ia_fengshenbang != null) {
+					ia_fengshenbang.refresh(84, msg.obj);
+				}
+				break;
+			case 85:
+				Log.i(LOGTAG, "PK_GETCHAPTERS");
+				QueryDateInterface ia_yanwuchang_getchapters = (QueryDateInterface) getActivityByName("YanWuChangActivity");
+				if (ia_yanwuchang_getchapters != null) {
+					ia_yanwuchang_getchapters.refresh(85, msg.obj);
+				}
+				break;
+			case 86:
+				Log.i(LOGTAG, "LIANGONGFANG_GETCHAPTERS");
+				QueryDateInterface ia_liangongfang = (QueryDateInterface) getActivityByName("LianGongFangActivity");
+				if (ia_liangongfang != null) {
+					ia_liangongfang.refresh(86, msg.obj);
+				}
+				break;
+			case 88:
+				Log.i(LOGTAG, "YUANLOU_GETSCHOOLLIST");
+				QueryDateInterface ia_yuanlou = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
+				if (ia_yuanlou != null) {
+					ia_yuanlou.refresh(88, msg.obj);
+				}
+				break;
+			case 89:
+				Log.i(LOGTAG, "YUANLOU_GETSCHOOLLIST");
+				QueryDateInterface ia_yuanlou2 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
+				if (ia_yuanlou2 != null) {
+					ia_yuanlou2.refresh(89, msg.obj);
+				}
+				break;
+			case 94:
+				Log.i(LOGTAG, "LIANGONGFANG_GETCHAPTERS");
+				QueryDateInterface ia_liangongfangstartExam3 = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
+				if (ia_liangongfangstartExam3 != null) {
+					ia_liangongfangstartExam3.refresh(94, msg.obj);
+				}
+				break;
+			case 95:
+				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_STARTEXAM2");
+				QueryDateInterface ia_liangongfangstartEnglishExam = (QueryDateInterface) getActivityByName("ChallengeENActivity");
+				if (ia_liangongfangstartEnglishExam != null) {
+					ia_liangongfangstartEnglishExam.refresh(95, msg.obj);
+				}
+				break;
+			case 96:
+				Log.i(LOGTAG, "Mainservice handler中XINGWEI_LIANGONGFANG_ZHISHIDIAN");
+				QueryDateInterface ia_liangongfang_xingwei = (QueryDateInterface) getActivityByName("MessageActivity");
+				if (ia_liangongfang_xingwei != null) {
+					ia_liangongfang_xingwei.refresh(96, msg.obj);
+				}
+				break;
+			case 111:
+				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
+				QueryDateInterface ia_liangonfanFSendExerciseResultList = (QueryDateInterface) getActivityByName("ChallengeActivity");
+				if (ia_liangonfanFSendExerciseResultList != null) {
+					ia_liangonfanFSendExerciseResultList.refresh(111, msg.obj);
+				}
+				break;
+			case 112:
+				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
+				QueryDateInterface ia_liangonfanFSendExercisenEResultList = (QueryDateInterface) getActivityByName("ChallengeENActivity");
+				if (ia_liangonfanFSendExercisenEResultList != null) {
+					ia_liangonfanFSendExercisenEResultList.refresh(112, msg.obj);
+				}
+				break;
+			case 113:
+				Log.i(LOGTAG, "PK_SUIJI");
+				QueryDateInterface ia_pk_suiji = (QueryDateInterface) getActivityByName("YanWuChangActivity");
+				if (ia_pk_suiji != null) {
+					ia_pk_suiji.refresh(113, msg.obj);
+				}
+				break;
+			case 114:
+				Log.i(LOGTAG, "PK_CREATEROOM");
+				QueryDateInterface create_room_actyvity_joinroom = (QueryDateInterface) getActivityByName("YanWuChangActivity");
+				if (create_room_actyvity_joinroom != null) {
+					create_room_actyvity_joinroom.refresh(114, msg.obj);
+				}
+				break;
+			case 115:
+				Log.i(LOGTAG, "PK_JOINROOM");
+				QueryDateInterface room_activity_joinroom = (QueryDateInterface) getActivityByName("YanWuChangActivity");
+				if (room_activity_joinroom != null) {
+					room_activity_joinroom.refresh(115, msg.obj);
+				}
+				break;
+			case 117:
+				Log.i(LOGTAG, "PK_ROOMLISTSTU");
+				QueryDateInterface room_actyvity_liststu = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (room_actyvity_liststu != null) {
+					room_actyvity_liststu.refresh(117, msg.obj);
+				}
+				break;
+			case 118:
+				Log.i(LOGTAG, "STUMSG_SENDMSG");
+				QueryDateInterface room_activity_sendmsg = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (room_activity_sendmsg != null) {
+					room_activity_sendmsg.refresh(118, msg.obj);
+				}
+				break;
+			case 119:
+				Log.i(LOGTAG, "STUMSG_RECEIVEMSG");
+				QueryDateInterface room_activity_receviemsg = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (room_activity_receviemsg != null) {
+					room_activity_receviemsg.refresh(119, msg.obj);
+				}
+				break;
+			case 120:
+				Log.i(LOGTAG, "PK_KILLROOMSTU");
+				QueryDateInterface room_activity_killroom_stu = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (room_activity_killroom_stu != null) {
+					room_activity_killroom_stu.refresh(120, msg.obj);
+				}
+				break;
+			case 123:
+				Log.i(LOGTAG, "PK_LISSTU");
+				QueryDateInterface pk_activity_liststu = (QueryDateInterface) getActivityByName("PKActivity");
+				if (pk_activity_liststu != null) {
+					pk_activity_liststu.refresh(123, msg.obj);
+				}
+				break;
+			case 124:
+				Log.i(LOGTAG, "YANWUCHANG_SENDEXERCISERESULTLIST");
+				QueryDateInterface pk_activity_send_result = (QueryDateInterface) getActivityByName("PKActivity");
+				if (pk_activity_send_result != null) {
+					pk_activity_send_result.refresh(124, msg.obj);
+				}
+				break;
+			case 125:
+				Log.i(LOGTAG, "PK_ENDROOMPK");
+				QueryDateInterface pkroomaactivityendpk2 = (QueryDateInterface) getActivityByName("PKActivity");
+				if (pkroomaactivityendpk2 != null) {
+					pkroomaactivityendpk2.refresh(125, msg.obj);
+				}
+				break;
+			case 126:
+				Log.i(LOGTAG, "PK_RESULTROOMPK");
+				QueryDateInterface enresult_stu = (QueryDateInterface) getActivityByName("PKActivity");
+				if (enresult_stu != null) {
+					enresult_stu.refresh(126, msg.obj);
+				}
+				break;
+			case 127:
+				Log.i(LOGTAG, "PK_P2RECORDS");
+				QueryDateInterface switch_pk = (QueryDateInterface) getActivityByName("PKActivity");
+				if (switch_pk != null) {
+					switch_pk.refresh(127, msg.obj);
+				}
+				break;
+			case 128:
+				Log.i(LOGTAG, "PK_JINDUROOM");
+				QueryDateInterface pk_activity_jinduroom = (QueryDateInterface) getActivityByName("PKActivity");
+				if (pk_activity_jinduroom != null) {
+					pk_activity_jinduroom.refresh(128, msg.obj);
+				}
+				break;
+			case 129:
+				Log.i(LOGTAG, "PK_STARTROOM");
+				QueryDateInterface switch_pk_start = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (switch_pk_start != null) {
+					switch_pk_start.refresh(129, msg.obj);
+				}
+				break;
+			case 130:
+				Log.i(LOGTAG, "PK_GETROOMSTATUS");
+				QueryDateInterface room_activity_status = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (room_activity_status != null) {
+					room_activity_status.refresh(130, msg.obj);
+				}
+				break;
+			case 131: // 技能点击接口
+				Log.i(LOGTAG, "JINGJICHANG_SKILLCLICK");
+				QueryDateInterface switch_pk_jingjichang_skillclick = (QueryDateInterface) getActivityByName("PKActivity");
+				if (switch_pk_jingjichang_skillclick != null) {
+					switch_pk_jingjichang_skillclick.refresh(131, msg.obj);
+				}
+				break;
+			case 132:
+				Log.i(LOGTAG, "Mainservice GUOZIJIAN_LIANGONGFANG_GETCHAPTERS");
+				QueryDateInterface ia_Guozijian_liangongfang_getchapters = (QueryDateInterface) getActivityByName("GuoZiJianToLianGongFangActivity");
+				if (ia_Guozijian_liangongfang_getchapters != null) {
+					ia_Guozijian_liangongfang_getchapters.refresh(132, msg.obj);
+				}
+				break;
+			case 133:
+				Log.i(LOGTAG, "STUMSG_SENDMSG");
+				QueryDateInterface stumsg_activity_sendmsg = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
+				if (stumsg_activity_sendmsg != null) {
+					stumsg_activity_sendmsg.refresh(133, msg.obj);
+				}
+				break;
+			case 134:
+				Log.i(LOGTAG, "STUMSG_RECEIVEMSG");
+				QueryDateInterface wait_activity_receviemsg = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
+				if (wait_activity_receviemsg != null) {
+					wait_activity_receviemsg.refresh(134, msg.obj);
+				}
+				break;
+			case 135:
+				Log.i(LOGTAG, "PK_LISSTU");
+				QueryDateInterface create_room_wait_actyvity_liststu_saiqu = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
+				if (create_room_wait_actyvity_liststu_saiqu != null) {
+					create_room_wait_actyvity_liststu_saiqu.refresh(135, msg.obj);
+				}
+				break;
+			case 136:
+				Log.i(LOGTAG, "WAIT_PK_JINDUROOM");
+				QueryDateInterface pk_wait_actyvity_jindu_room = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
+				if (pk_wait_actyvity_jindu_room != null) {
+					pk_wait_actyvity_jindu_room.refresh(136, msg.obj);
+				}
+				break;
+			case 137:
+				Log.i(LOGTAG, "PK_ENDROOMPK");
+				QueryDateInterface pkroomaactivityendpk = (QueryDateInterface) getActivityByName("YanWuChangReportActivity");
+				if (pkroomaactivityendpk != null) {
+					pkroomaactivityendpk.refresh(137, msg.obj);
+				}
+				break;
+			case 140:
+				Log.i(LOGTAG, "PK_P2RECORDS");
+				QueryDateInterface switch_wait_pk_p2records = (QueryDateInterface) getActivityByName("PKActivity");
+				if (switch_wait_pk_p2records != null) {
+					switch_wait_pk_p2records.refresh(140, msg.obj);
+				}
+				break;
+			case 142:
+				Log.i(LOGTAG, "WAIT_PK_JINDUROOM");
+				QueryDateInterface pk_video_jindu_room = (QueryDateInterface) getActivityByName("YanWuChangVideoActivity");
+				if (pk_video_jindu_room != null) {
+					pk_video_jindu_room.refresh(142, msg.obj);
+				}
+				break;
+			case 144:
+				Log.i(LOGTAG, "PK_LISSTU");
+				QueryDateInterface answerpk_listStu = (QueryDateInterface) getActivityByName("YanWuChangAnswerActivity");
+				if (answerpk_listStu != null) {
+					answerpk_listStu.refresh(144, msg.obj);
+				}
+				break;
+			case 145:
+				Log.i(LOGTAG, "PK_LISSTU");
+				QueryDateInterface videoList = (QueryDateInterface) getActivityByName("YanWuChangVideoActivity");
+				if (videoList != null) {
+					videoList.refresh(145, msg.obj);
+				}
+				break;
+			case 147:
+				Log.i(LOGTAG, "SUIJI_JOINROOM");
+				QueryDateInterface suiji_join_room = (QueryDateInterface) getActivityByName("YanWuChangActivity");
+				if (suiji_join_room != null) {
+					suiji_join_room.refresh(147, msg.obj);
+				}
+				break;
+			case 148:
+				Log.i(LOGTAG, "JINGJICHANG_PKSAIENDEXAM");
+				QueryDateInterface pk_suiji_endexam = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
+				if (pk_suiji_endexam != null) {
+					pk_suiji_endexam.refresh(148, msg.obj);
+				}
+				break;
+			case 149:
+				Log.i(LOGTAG, "YANWUCHANG_SUIJI_SENDEXERCISERESULTLIST");
+				QueryDateInterface enresutlist_stu = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
+				if (enresutlist_stu != null) {
+					enresutlist_stu.refresh(149, msg.obj);
+				}
+				break;
+			case 150:
+				Log.i(LOGTAG, "PK_SUIJI_OVERPKUSER");
+				QueryDateInterface pk_over_stu = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
+				if (pk_over_stu != null) {
+					pk_over_stu.refresh(150, msg.obj);
+				}
+				break;
+			case 151:
+				Log.i(LOGTAG, "PK_ADMINFINISH");
+				QueryDateInterface create_room_wait_actyvity_adminfinish = (QueryDateInterface) getActivityByName(
+						"YanWuChangWaitActivity");
+				if (create_room_wait_actyvity_adminfinish != null) {
+					create_room_wait_actyvity_adminfinish.refresh(151, msg.obj);
+				}
+				break;
+			case 180:
+				QueryDateInterface ia_enrollment = (QueryDateInterface) getActivityByName("EnrollmentManageActivity");
+				if (ia_enrollment != null) {
+					ia_enrollment.refresh(180, msg.obj);
+				}
+				break;
+			case 190:
+				QueryDateInterface ia_find_password = (QueryDateInterface) getActivityByName("FindPassword");
+				if (ia_find_password != null) {
+					ia_find_password.refresh(190, msg.obj);
+				}
+				break;
+			case 200:
+				QueryDateInterface consultInfo = (QueryDateInterface) getActivityByName("MoreInforActivity");
+				if (consultInfo != null) {
+					consultInfo.refresh(200, msg.obj);
+				}
+				break;
+			case 220:
+				Log.i(LOGTAG, "LIANGONGFANG_ENGLISH_ENDEXAM");
+				QueryDateInterface ia_english_endexam = (QueryDateInterface) getActivityByName("ChallengeENActivity");
+				if (ia_english_endexam != null) {
+					ia_english_endexam.refresh(220, msg.obj);
+				}
+				break;
+			case 221:
+				Log.i(LOGTAG, "LIANGONGFANG_ENGLISH_INSERT_RECORDS");
+				QueryDateInterface ia_english_insert_records = (QueryDateInterface) getActivityByName("ChallengeENActivity");
+				if (ia_english_insert_records != null) {
+					ia_english_insert_records.refresh(221, msg.obj);
+				}
+				break;
+			case 222:
+				Log.i(LOGTAG, "LIANGONGFANG_LK_ENDEXAM");
+				QueryDateInterface ia_lk_endexam = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
+				if (ia_lk_endexam != null) {
+					ia_lk_endexam.refresh(222, msg.obj);
+				}
+				break;
+			case 223:
+				Log.i(LOGTAG, "LIANGONGFANG_LK_INSERT_RECORDS");
+				QueryDateInterface ia_lk_insert_records = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
+				if (ia_lk_insert_records != null) {
+					ia_lk_insert_records.refresh(223, msg.obj);
+				}
+				break;
+			case 224:
+				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
+				QueryDateInterface ia_lk_send_result = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
+				if (ia_lk_send_result != null) {
+					ia_lk_send_result.refresh(224, msg.obj);
+				}
+				break;
+			case 225:
+				QueryDateInterface wait_lianggongfang_kid_videos = (QueryDateInterface) getActivityByName("LianGongFangVideoActivity2");
+				if (wait_lianggongfang_kid_videos != null) {
+					wait_lianggongfang_kid_videos.refresh(225, msg.obj);
+				}
+				break;
+			case 230:
+				QueryDateInterface ia_mainInfo = (QueryDateInterface) getActivityByName("HomeActivity");
+				if (ia_mainInfo != null) {
+					ia_mainInfo.refresh(230, msg.obj);
+				}
+				break;
+			case 250:{
+				// 子类型由 doTask 写入 arg1（加了 1000）
+				int valueType = msg.arg1 - 1000;
+				// arg1 is 0 when doTask did not recognise the subtype, which gives -1000 here and
+				// falls to default, so no screen is refreshed. Subtypes 2, 18 and 22 all go to
+				// SettingActivity2.
+				switch(valueType){
+					case 1:
+						QueryDateInterface	iasdt = (QueryDateInterface) getActivityByName("MainActivity");
+						if (iasdt != null) {
+							iasdt.refresh(250, msg.obj);
+						}
+						break;
+					case 2:
+						QueryDateInterface	iasdt1 = (QueryDateInterface) getActivityByName("SettingActivity2");
+						if (iasdt1 != null) {
+							iasdt1.refresh(250, msg.obj);
+						}
+						break;
+					case 4:
+						QueryDateInterface	iasdt2 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
+						if (iasdt2 != null) {
+							iasdt2.refresh(250, msg.obj);
+						}
+						break;
+					case 5:
+						QueryDateInterface	iasdt3 = (QueryDateInterface) getActivityByName("LianGongFangActivity");
+						if (iasdt3 != null) {
+							iasdt3.refresh(250, msg.obj);
+						}
+						break;
+					case 7:
+						QueryDateInterface	iasdt4 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+						if (iasdt4 != null) {
+							iasdt4.refresh(250, msg.obj);
+						}
+						break;
+					case 9:
+						QueryDateInterface	iasdt5 = (QueryDateInterface) getActivityByName("LianGongFangReportActivity");
+						if (iasdt5 != null) {
+							iasdt5.refresh(250, msg.obj);
+						}
+						break;
+					case 10:
+						QueryDateInterface	iasdt6 = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+						if (iasdt6 != null) {
+							iasdt6.refresh(250, msg.obj);
+						}
+						break;
+					case 12:
+						QueryDateInterface	iasdt7 = (QueryDateInterface) getActivityByName("FengShenBangActivity");
+						if (iasdt7 != null) {
+							iasdt7.refresh(250, msg.obj);
+						}
+						break;
+					case 13:
+						QueryDateInterface	iasdt8 = (QueryDateInterface) getActivityByName("LianGongFangReportActivity");
+						if (iasdt8 != null) {
+							iasdt8.refresh(250, msg.obj);
+						}
+						break;
+					case 18:
+						QueryDateInterface	iasdt9 = (QueryDateInterface) getActivityByName("SettingActivity2");
+						if (iasdt9 != null) {
+							iasdt9.refresh(250, msg.obj);
+						}
+						break;
+					case 20:
+						QueryDateInterface	iasdt10 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
+						if (iasdt10 != null) {
+							iasdt10.refresh(250, msg.obj);
+						}
+						break;
+					case 22:
+						QueryDateInterface	iasdt11 = (QueryDateInterface) getActivityByName("SettingActivity2");
+						if (iasdt11 != null) {
+							iasdt11.refresh(250, msg.obj);
+						}
+						break;
+					case 24:
+						QueryDateInterface	iasdt12 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+						if (iasdt12 != null) {
+							iasdt12.refresh(250, msg.obj);
+						}
+						break;
+					case 25:
+						QueryDateInterface	iasdt13 = (QueryDateInterface) getActivityByName("LianGongFangActivity");
+						if (iasdt13 != null) {
+							iasdt13.refresh(250, msg.obj);
+						}
+						break;
+					case 26:
+						QueryDateInterface	iasdt14 = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
+						if (iasdt14 != null) {
+							iasdt14.refresh(250, msg.obj);
+						}
+						break;
+					case 27:
+						QueryDateInterface	iasdt15 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
+						if (iasdt15 != null) {
+							iasdt15.refresh(250, msg.obj);
+						}
+						break;
+					case 34:
+						QueryDateInterface	iagas = (QueryDateInterface) getActivityByName("YanWuChangReportActivity");
+						if (iagas != null) {
+							iagas.refresh(250, msg.obj);
+						}
+						break;
+					case 40:
+						QueryDateInterface	iasdt16 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
+						if (iasdt16 != null) {
+							iasdt16.refresh(250, msg.obj);
+						}
+						break;
+					case 50:
+						QueryDateInterface	iasdt17 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
+						if (iasdt17 != null) {
+							iasdt17.refresh(250, msg.obj);
+						}
+						break;
+					case 51:
+						QueryDateInterface	iasdt18 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
+						if (iasdt18 != null) {
+							iasdt18.refresh(250, msg.obj);
+						}
+						break;
+					default:
+						break;
+
+				}
+				break;
+			}
+			case 251:
+				QueryDateInterface iausip = (QueryDateInterface) getActivityByName("UserInfoActivity");
+				if (iausip != null) {
+					iausip.refresh(251, msg.obj);
+				}
+
+				break;
+			case 252:
+				QueryDateInterface iazr = (QueryDateInterface) getActivityByName("ZhenduanReportActivity");
+				if (iazr != null) {
+					iazr.refresh(252, msg.obj);
+				}
+				break;
+			case 253:
+				QueryDateInterface iaezr = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity");
+				if (iaezr != null) {
+					iaezr.refresh(253, msg.obj);
+				}
+				break;
+			case 254:
+				QueryDateInterface iahyg = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (iahyg != null) {
+					iahyg.refresh(254, msg.obj);
+				}
+				break;
+				case 255:
+					QueryDateInterface yigunselect = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
+					if (yigunselect != null) {
+						yigunselect.refresh(255, msg.obj);
+					}
+					break;
+				case 256:
+					QueryDateInterface ca = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
+					if (ca != null) {
+						ca.refresh(257, msg.obj);
+					}
+					break;
+				case 257:
+					QueryDateInterface cak = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
+					if (cak != null) {
+						cak.refresh(257, msg.obj);
+					}
+					break;
+				case 258:
+					Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAMEN");
+					QueryDateInterface tinsg = (QueryDateInterface) getActivityByName("ChallengeENActivity2");
+					if (tinsg != null) {
+						tinsg.refresh(258, msg.obj);
+					}
+					break;
+				case 259:
+					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
+					QueryDateInterface baogao1 = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity2");
+					if (baogao1 != null) {
+						baogao1.refresh(259, msg.obj);
+					}
+					break;
+				case 260:
+					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
+					QueryDateInterface baogao2 = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity2");
+					if (baogao2 != null) {
+						baogao2.refresh(260, msg.obj);
+					}
+					break;
+				case 263:
+					QueryDateInterface xuebazhuanying = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
+					if (xuebazhuanying != null) {
+						xuebazhuanying.refresh(263, msg.obj);
+					}
+					break;
+				case 264:
+					QueryDateInterface yingyong = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
+					if (yingyong != null) {
+						yingyong.refresh(264, msg.obj);
+					}
+					break;
+				case 265:
+					QueryDateInterface zhilaio = (QueryDateInterface) getActivityByName("NewENZhiLiaoActivity");
+					if (zhilaio != null) {
+						zhilaio.refresh(265, msg.obj);
+					}
+					break;
+				case 266:
+					QueryDateInterface textAnalysis = (QueryDateInterface) getActivityByName("CheckAnswerActivity");
+					if (textAnalysis != null) {
+						textAnalysis.refresh(266, msg.obj);
+					}
+					break;
+				case 268:
+					QueryDateInterface tuitiRenwu = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
+					if (tuitiRenwu != null) {
+						tuitiRenwu.refresh(268, msg.obj);
+					}
+					break;
+				case 269:
+					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
+					QueryDateInterface getJiangJiInfo = (QueryDateInterface) getActivityByName("XueBaZhuanActivity");
+					if (getJiangJiInfo != null) {
+						getJiangJiInfo.refresh(269, msg.obj);
+					}
+					break;
+			case 271:
+				QueryDateInterface iadag = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
+				if (iadag != null) {
+					iadag.refresh(271, msg.obj);
+				}
+				break;
+			case 272:
+				QueryDateInterface ia_cuoti_list = (QueryDateInterface) getActivityByName("CuotiWholeListActivity");
+				if (ia_cuoti_list != null) {
+					ia_cuoti_list.refresh(272, msg.obj);
+				}
+				break;
+			case 273:
+				QueryDateInterface ia_cuoti_list2 = (QueryDateInterface) getActivityByName("CuotiWholeListActivity");
+				if (ia_cuoti_list2 != null) {
+					ia_cuoti_list2.refresh(273, msg.obj);
+				}
+				break;
+			case 274:
+				QueryDateInterface ia_cuoti_search = (QueryDateInterface) getActivityByName("CuotiSearchActivity");
+				if (ia_cuoti_search != null) {
+					ia_cuoti_search.refresh(274, msg.obj);
+				}
+				break;
+			case 275:
+				QueryDateInterface ia_cuoti_search2 = (QueryDateInterface) getActivityByName("CuotiSearchActivity");
+				if (ia_cuoti_search2 != null) {
+					ia_cuoti_search2.refresh(275, msg.obj);
+				}
+				break;
+			case 276:
+				Log.i(LOGTAG, "GET_VERIFICATION_CODE");
+				QueryDateInterface ia_sendAuthCode = (QueryDateInterface) getActivityByName("AuthCodeActivity");
+				if (ia_sendAuthCode != null) {
+					ia_sendAuthCode.refresh(276, msg.obj);
+				}
+				QueryDateInterface ia_sendVerificationCode = (QueryDateInterface) getActivityByName("PersonInfoActivity");
+				if (ia_sendVerificationCode != null) {
+					ia_sendVerificationCode.refresh(276, msg.obj);
+				}
+			case 280:
+				Log.i(LOGTAG, "GET_VERIFICATION_CODE_FIND");
+				QueryDateInterface pw = (QueryDateInterface) getActivityByName("FindPassword");
+				if (pw != null) {
+					pw.refresh(280, msg.obj);
+				}
+				break;
+			case 277:
+				Log.i(LOGTAG, "CHECK_VERIFICATION_CODE");
+				QueryDateInterface pwa = (QueryDateInterface) getActivityByName("PersonInfoActivity");
+				if (pwa != null) {
+					pwa.refresh(277, msg.obj);
+				}
+				break;
+			case 278:
+				QueryDateInterface logined = (QueryDateInterface) getActivityByName("MainActivity");
+				if (logined != null) {
+					logined.refresh(278, msg.obj);
+				}
+				break;
+			case 279:
+				Log.i(LOGTAG, "CHECK_PHONE");
+				QueryDateInterface findPassword = (QueryDateInterface) getActivityByName("FindPassword");
+				if (findPassword != null) {
+					findPassword.refresh(279, msg.obj);
+				}
+			case 311:
+				Log.i(LOGTAG, "CHECK_PHONE_SETTING");
+				QueryDateInterface settinginfo = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (settinginfo != null) {
+					settinginfo.refresh(311, msg.obj);
+				}
+				break;
+			case 281:
+				Log.i(LOGTAG, "CHECK_VERIFICATION_CODE_FIND");
+				QueryDateInterface findpass = (QueryDateInterface) getActivityByName("FindPassword");
+				if (findpass != null) {
+					findpass.refresh(281, msg.obj);
+				}
+				break;
+			case 282:
+				Log.i(LOGTAG, "CHANGEPASSWORD");
+				QueryDateInterface ia_change_password = (QueryDateInterface) getActivityByName("FindPassword");
+				if (ia_change_password != null) {
+					ia_change_password.refresh(282, msg.obj);
+				}
+				break;
+			case 283:
+				Log.i(LOGTAG, "CHECK_BINDING Main ia");
+				QueryDateInterface ia_check_phone = (QueryDateInterface) getActivityByName("AuthCodeActivity");
+				if (ia_check_phone != null) {
+					ia_check_phone.refresh(283, msg.obj);
+				}
+				break;
+			case 284:
+				Log.i(LOGTAG, "CHECK_UNAME Main ia");
+				QueryDateInterface ia_check_uname = (QueryDateInterface) getActivityByName("CompleteUserInfoActivity");
+				if (ia_check_uname != null) {
+					ia_check_uname.refresh(284, msg.obj);
+				}
+				break;
+			case 285:
+				QueryDateInterface ia_update_psd = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (ia_update_psd != null) {
+					ia_update_psd.refresh(285, msg.obj);
+				}
+				break;
+
+			case 301: // 开始获取题目
+				Log.i(LOGTAG, "PK_GETROOMQ");
+				QueryDateInterface pk_get_room_q = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (pk_get_room_q != null) {
+					pk_get_room_q.refresh(301, msg.obj);
+				}
+
+				break;
+
+			case 302:
+				Log.i(LOGTAG, "PK_SET_STATUS_STU");
+				QueryDateInterface pk_set_status_stu_ready_start = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (pk_set_status_stu_ready_start != null) {
+					pk_set_status_stu_ready_start.refresh(302, msg.obj);
+				}
+				break;
+
+			case 303:
+				Log.i(LOGTAG, "PK_CHECK_PK_START");
+				QueryDateInterface pk_check_pk_Start = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (pk_check_pk_Start != null) {
+					pk_check_pk_Start.refresh(303, msg.obj);
+				}
+				break;
+			case 304:
+				Log.i(LOGTAG, "PK_CHECK_JIESUAN");
+				QueryDateInterface pk_check_jiesuan_waiting = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
+				if (pk_check_jiesuan_waiting != null) {
+					pk_check_jiesuan_waiting.refresh(304, msg.obj);
+				}
+				break;
+			case 306:
+				QueryDateInterface pk_set_status_stu_room = (QueryDateInterface) getActivityByName("RoomActivity");
+				if (pk_set_status_stu_room != null) {
+					pk_set_status_stu_room.refresh(306, msg.obj);
+				}
+				break;
+			case 308:
+				QueryDateInterface ia_moreInfo = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (ia_moreInfo != null) {
+					ia_moreInfo.refresh(308, msg.obj);
+				}
+				break;
+
+			case 309:
+				QueryDateInterface rebind_phone = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (rebind_phone != null) {
+					rebind_phone.refresh(309, msg.obj);
+				}
+				break;
+
+			case 310:
+				QueryDateInterface check_code = (QueryDateInterface) getActivityByName("SettingActivity2");
+				if (check_code != null) {
+					check_code.refresh(310, msg.obj);
+				}
+				break;
+			case 312:
+				QueryDateInterface yuwen_start_exam = (QueryDateInterface) getActivityByName("YuWenStartExamActivity");
+				if (yuwen_start_exam != null) {
+					yuwen_start_exam.refresh(312, msg.obj);
+				}
+				break;
+			case 319:
+				Log.i(LOGTAG, "Mainservice 提升中的语文大题答题结束之后，更改提升状态");
+				QueryDateInterface yuwen_end_exam = (QueryDateInterface) getActivityByName("YuWenStartExamActivity");
+				if (yuwen_end_exam != null) {
+					yuwen_end_exam.refresh(319, msg.obj);
+				}
+				break;
+
+			case 330:
+				Log.i(LOGTAG, "Mainservice handler中USER_SAVEBANBEN");
+				QueryDateInterface settingUserInfo = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
+				if (settingUserInfo != null) {
+					settingUserInfo.refresh(330, msg.obj);
+				}
+				break;
+			case 331:
+				QueryDateInterface sessionIfUserValid = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
+				if (sessionIfUserValid != null) {
+					sessionIfUserValid.refresh(331, msg.obj);
+				}
+				break;
+				case 588:
+					QueryDateInterface ConsultList = (QueryDateInterface) getActivityByName("MoreInforActivity");
+					if (ConsultList != null) {
+						ConsultList.refresh(588, msg.obj);
+					}
+					break;
+			default:
+				break;
+			}
+		}
+
+	};
+}
