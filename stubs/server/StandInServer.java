@@ -68,6 +68,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         Account.register(this);
+        English.register(this);
+        Enroll.register(this);
         http.start();
         log("stand-in server on " + url());
     }

@@ -190,13 +190,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                             Intent intent = new Intent(HomeActivity.this, JiaoCaiActivity.class);
                             intent.putExtra("MAINACTIVITY_NULL_JIAOCAI", true);
                             intent.putExtra("login_type", "02");
+                            intent.putExtra("userName", mSharedPreferences.getString("username", ""));
+                            intent.putExtra("passWord", mSharedPreferences.getString("password", ""));
+                            intent.putExtra("phone", mSharedPreferences.getString("stu_phone", ""));
                             startActivity(intent);
                             finish();
                         }
                     });
                     break;
             }
-            my.dismiss();
+            my.show();
         }catch(Exception e){
             e.printStackTrace();
         }

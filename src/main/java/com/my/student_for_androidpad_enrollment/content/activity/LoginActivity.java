@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.my.student_for_androidpad_enrollment.content.R;
-import com.my.student_for_androidpad_enrollment.content.activity.Register.AuthCodeActivity;
+import com.my.student_for_androidpad_enrollment.content.activity.Register.RegisterActivity;
 import com.my.student_for_androidpad_enrollment.content.activity.Register.FindPassword;
 import com.my.student_for_androidpad_enrollment.content.dto.UpdateApkInfoDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         int id = v.getId();
         switch (id) {
             case R.id.btnRight:
-                startActivity(new Intent(this, AuthCodeActivity.class));
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.btn_forget:
                 startActivity(new Intent(this, FindPassword.class));

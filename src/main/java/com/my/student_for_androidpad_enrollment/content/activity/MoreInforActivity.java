@@ -176,8 +176,8 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
             Intent intent = new Intent(this, ConsultInfoDialog.class);
             intent.putExtra("name", item.getName());
             startActivityForResult(intent,1);
+            ll_All.setAlpha(0.5f);
         }
-        ll_All.setAlpha(0.5f);
     }
 
     @Override
@@ -379,9 +379,10 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
      * 初始化有咨询信息的item
      */
     private void initConsultNotNull() {
-        // Needs at least one record in listInfos, since get(0) on an empty list throws
-        // IndexOutOfBoundsException. Intention codes "1", "2" and "3" map to low, middle and high,
-        // the same codes ConsultInforSave sends. Any other value leaves no button checked.
+        // Prefills from the newest record; with none loaded yet the form stays blank. Intention
+        // codes "1", "2" and "3" map to low, middle and high, the same codes ConsultInforSave
+        // sends. Any other value leaves no button checked.
+        if (listInfos.isEmpty()) return;
         intention = listInfos.get(0).getIntention();
         if(intention.equals("1")){
             rb_ConsultYiXiangLow.setChecked(true);
@@ -409,6 +410,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
             ll_ConsultInfor.setVisibility(View.GONE);
             ll_ReportZhenDuan.setVisibility(View.GONE);
             button_addConsultInfo.setVisibility(View.GONE);
+            ll_consultInfoLiShi.setVisibility(View.GONE);
             setMimgTitle(R.drawable.title_enroll_student);
 
         }else if(rb_ConsultInfor.isChecked()){
@@ -746,7 +748,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
                     }
                     Toast.makeText(MoreInforActivity.this, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
 
-                } else if (userInfo.getSuccess().equals("false")) {
+                } else {
                     Toast.makeText(MoreInforActivity.this, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                break;

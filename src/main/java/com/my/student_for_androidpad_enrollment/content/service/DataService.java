@@ -97,6 +97,11 @@ public class DataService {
                     userInfo.setStudent_school(jo.getString("student_school"));
                     userInfo.setUsername(jo.getString("username"));
                     userInfo.setStu_phone(jo.getString("student_phone"));
+                    userInfo.setXueduan(jo.getString("xueduan"));
+                    userInfo.setCity(jo.getString("city"));
+                    userInfo.setSound_effect(jo.getString("sound_effect"));
+                    userInfo.setMusic(jo.getString("music"));
+                    userInfo.setType(jo.getString("type"));
                     Log.i(TAG, "Data service 获取成功");
                 } else if(success.equals("0")){
                     Log.i(TAG, "Data service 获取失败");

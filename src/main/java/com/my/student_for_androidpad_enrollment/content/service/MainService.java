@@ -909,6 +909,14 @@ public class MainService extends Service implements Runnable {
 				if (ia != null) {
 					ia.refresh(2, msg.obj);
 				}
+				QueryDateInterface ia_register2 = (QueryDateInterface) getActivityByName("RegisterActivity");
+				if (ia_register2 != null) {
+					ia_register2.refresh(2, msg.obj);
+				}
+				QueryDateInterface ia_jiaocai2 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
+				if (ia_jiaocai2 != null) {
+					ia_jiaocai2.refresh(2, msg.obj);
+				}
 				break;
 
 			case 3:
@@ -1078,6 +1086,10 @@ public class MainService extends Service implements Runnable {
 				if (iaj != null) {
 					iaj.refresh(26, msg.obj);
 				}
+				QueryDateInterface ia_jiaocai26 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
+				if (ia_jiaocai26 != null) {
+					ia_jiaocai26.refresh(26, msg.obj);
+				}
 				break;
 
 			case 27:
@@ -1174,6 +1186,10 @@ public class MainService extends Service implements Runnable {
 				QueryDateInterface iasavebanben = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iasavebanben != null) {
 					iasavebanben.refresh(39, msg.obj);
+				}
+				QueryDateInterface ia_jiaocai39 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
+				if (ia_jiaocai39 != null) {
+					ia_jiaocai39.refresh(39, msg.obj);
 				}
 				break;
 
@@ -2077,7 +2093,7 @@ public class MainService extends Service implements Runnable {
 				break;
 			case 276:
 				Log.i(LOGTAG, "GET_VERIFICATION_CODE");
-				QueryDateInterface ia_sendAuthCode = (QueryDateInterface) getActivityByName("AuthCodeActivity");
+				QueryDateInterface ia_sendAuthCode = (QueryDateInterface) getActivityByName("RegisterActivity");
 				if (ia_sendAuthCode != null) {
 					ia_sendAuthCode.refresh(276, msg.obj);
 				}
@@ -2085,6 +2101,7 @@ public class MainService extends Service implements Runnable {
 				if (ia_sendVerificationCode != null) {
 					ia_sendVerificationCode.refresh(276, msg.obj);
 				}
+				break;
 			case 280:
 				Log.i(LOGTAG, "GET_VERIFICATION_CODE_FIND");
 				QueryDateInterface pw = (QueryDateInterface) getActivityByName("FindPassword");
@@ -2097,6 +2114,10 @@ public class MainService extends Service implements Runnable {
 				QueryDateInterface pwa = (QueryDateInterface) getActivityByName("PersonInfoActivity");
 				if (pwa != null) {
 					pwa.refresh(277, msg.obj);
+				}
+				QueryDateInterface ia_register277 = (QueryDateInterface) getActivityByName("RegisterActivity");
+				if (ia_register277 != null) {
+					ia_register277.refresh(277, msg.obj);
 				}
 				break;
 			case 278:
@@ -2111,6 +2132,7 @@ public class MainService extends Service implements Runnable {
 				if (findPassword != null) {
 					findPassword.refresh(279, msg.obj);
 				}
+				break;
 			case 311:
 				Log.i(LOGTAG, "CHECK_PHONE_SETTING");
 				QueryDateInterface settinginfo = (QueryDateInterface) getActivityByName("SettingActivity2");

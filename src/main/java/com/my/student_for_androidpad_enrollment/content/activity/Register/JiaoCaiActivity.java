@@ -15,9 +15,11 @@ import android.widget.Toast;
 
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
+import com.my.student_for_androidpad_enrollment.content.activity.HomeActivity;
 import com.my.student_for_androidpad_enrollment.content.adapter.BanbenSpinnerAdapter;
 import com.my.student_for_androidpad_enrollment.content.adapter.CeSpinnerAdapter;
 import com.my.student_for_androidpad_enrollment.content.dto.Banben;
+import com.my.student_for_androidpad_enrollment.content.dto.BookDots;
 import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
 import com.my.student_for_androidpad_enrollment.content.service.DataBaseHelper;
@@ -58,6 +60,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
             Intent intent = getIntent();
             str_userName = intent.getStringExtra("userName");
             str_Pd = intent.getStringExtra("passWord");
+            str_mphone = intent.getStringExtra("phone");
             Log.i("jiaocai", "register str_userName= " + str_userName);
             spMathBook = (Spinner) findViewById(R.id.spMathBook);
             spMathCe = (Spinner) findViewById(R.id.spMathCe);
@@ -129,8 +132,8 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
         map.put("xueduan", xueduan);
         map.put("username", str_userName);
         map.put("password", str_Pd);
-        map.put("studentPhone", AuthCodeActivity.tPhone);
-        Log.i("jiaocai", "register mPhone= " + AuthCodeActivity.tPhone);
+        map.put("studentPhone", str_mphone);
+        Log.i("jiaocai", "register mPhone= " + str_mphone);
         getData(map, 2);
     }
 
@@ -174,7 +177,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
                         mSharedPreferencesEditor.commit();
                         Const.CURRENT_XUEDUAN = xueduan;
                         Log.i("jiaocai", "跳转选取默认教材界面");
-                        Intent intent = new Intent(this, EnterActivity.class);
+                        Intent intent = new Intent(this, HomeActivity.class);
                         startActivity(intent);
                         finish();
                     } else {
@@ -183,7 +186,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
                     }
                     break;
                 case 26:
-                    List<BookDto> bookDtoList = (List<BookDto>) obj;
+                    List<BookDto> bookDtoList = "3".equals(xueduan) ? ((BookDots) obj).getDto3() : ((BookDots) obj).getDto2();
                     dataBaseHelper.delete();
                     for (int i = 0; i < bookDtoList.size(); i++) {
                         dataBaseHelper.insert(bookDtoList.get(i));
