@@ -54,7 +54,7 @@ public class UpScoreCheatsActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.btnClose) {
+		if (v.getId() == R.id.btn_cheats_close) {
 			finish();
 		}
 		
