@@ -172,9 +172,10 @@ class English {
                 .put("data", question(s, ch, next));
     }
 
-    /** 309 / 259: marks the part done and gives the URL of its report page. */
+    /** 309 / 259: marks the part done and gives the URL of its report page (the hub asks 259 by book and chapter). */
     static Object report(StandInServer s, Map<String, String> p, String part) throws Exception {
         JSONObject d = diagnosis(s, p.get("userID"), p.get("did"));
+        d = d != null || p.get("bookID") == null ? d : latest(s, p.get("userID"), p.get("bookID"), p.get("zhangID"));
         int[] score = d == null ? null : score(d, "1".equals(part) ? 0 : 3, "1".equals(part) ? 3 : 5);
         if (score == null || score[1] == 0) {
             return state("0", "暂无作答记录");

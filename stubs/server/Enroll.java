@@ -74,17 +74,18 @@ class Enroll {
             return new JSONObject().put("data", new JSONArray(logs));
         });
 
-        // 200 (type 2, 3) and PersonInfoActivity (type 1): one JSON body
+        // 200 (type 2, 3: a form whose student is JSON text) and PersonInfoActivity (type 1: a JSON body)
         s.on("api/recruit/add_stu_diag", p -> {
             try {
-                JSONObject in = new JSONObject(p.get("body"));
+                JSONObject in = p.containsKey("body") ? new JSONObject(p.get("body")) : new JSONObject(p);
+                JSONObject student = new JSONObject(in.getString("student"));
                 switch (in.getInt("type")) {
                     case 1:
-                        return create(s, in.getJSONObject("student"), in.getJSONObject("diagnosis"));
+                        return create(s, student, in.getJSONObject("diagnosis"));
                     case 2:
-                        return edit(s, in.getJSONObject("student"));
+                        return edit(s, student);
                     case 3:
-                        return consult(s, in.getString("diagnosisId"), in.getJSONObject("student"));
+                        return consult(s, in.getString("diagnosisId"), student);
                 }
             } catch (Exception e) {
                 StandInServer.log("add_stu_diag: " + e);

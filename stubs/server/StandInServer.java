@@ -70,6 +70,7 @@ public class StandInServer {
         Account.register(this);
         English.register(this);
         Enroll.register(this);
+        YuWen.register(this);
         http.start();
         log("stand-in server on " + url());
     }

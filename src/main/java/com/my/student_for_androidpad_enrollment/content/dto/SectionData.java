@@ -38,24 +38,12 @@ public class SectionData {
         this.diffi = diffi;
     }
 
-    public String getParentid() {
-        return parentid;
-    }
-
     public void setParentid(String parentid) {
         this.parentid = parentid;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public ArrayList<OrderData> getOrderDataList() {
-        return orderDataList;
     }
 
     public void setOrderDataList(ArrayList<OrderData> orderDataList) {

@@ -205,6 +205,8 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 				SingleFill singleFill = (SingleFill) rlZhishidian.findViewWithTag("singlefill");
 				tempKdto = new KnowledgeDto();
 				tempKdto = singleFill.onClickYuWen(v);
+				tempKdto.setResult(singleFill.getEnglishAnswer().getResult());
+				tempKdto.setScore2(Const.RESULT_RIGHT.equals(tempKdto.getResult()) ? tempKdto.getScore() : "0");
 				tempKdtoLIst.add(tempKdto);
 				current_page++;
 				if (current_page > pagecount)
@@ -238,14 +240,15 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 			// still advances.
 			if (AnswerClass != null)
 			{
-				// A wrong answer scores "0"; otherwise the question's full score is copied into
-				// score2.
+				// A wrong answer scores "0"; otherwise the question is marked right with its full
+				// score in score2.
 				if (AnswerClass.getResult().equals(Const.RESULT_WRONG))
 				{
 					tempKdto.setResult(Const.LASTTYPE_WRONG);
 					tempKdto.setScore2("0");
 
 				}else {
+					tempKdto.setResult(Const.LASTTYPE_RIGHT);
 					tempKdto.setScore2(tempKdto.getScore());
 				}
 				tempKdto.setAnswer(AnswerClass.getAnswer());
@@ -1022,12 +1025,12 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// A repeat count of 0 stops a held back key from opening the dialog more than once. The
-		// key is still passed to super.
+		// back key is consumed, so the screen stays under its quit dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 		{
 			inidialog(QUIT, "");
 		}
-		return super.onKeyDown(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
