@@ -1,4 +1,4 @@
-/* Stand-in backend (see StandInServer): accounts, SMS codes, textbook editions, version check. Data: account.json. */
+/* Stand-in backend (see StandInServer): accounts, SMS codes, profile, textbook editions, version check. Data: account.json. */
 package server;
 
 import org.json.JSONArray;
@@ -187,6 +187,21 @@ class Account {
                 }
             }
             return StandInServer.reply("1", "").put("xueduan", xueduan).put("list", list);
+        });
+
+        // 完善资料: 四项都要有
+        s.on("xitong/ziliao_app.php", p -> {
+            JSONObject user = s.find("users", "id", p.get("userID"));
+            String[] keys = {"stu_name", "stu_phone", "stu_qq", "parent_phone"};
+            for (String key : keys) {
+                if (user == null || p.getOrDefault(key, "").isEmpty()) {
+                    return StandInServer.reply("0", user == null ? "用户不存在" : "请填写完整的资料");
+                }
+            }
+            for (String key : keys) {
+                user.put(key, p.get(key));
+            }
+            return StandInServer.reply("1", "保存成功");
         });
 
         // 版本检查: 该类别最新的发布记录比当前版本新时给出下载地址

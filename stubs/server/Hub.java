@@ -24,17 +24,26 @@ class Hub {
                 }
                 String zhang = ch.getString("zhangID");
                 tree.append("<treeNode title=\"").append(xml(ch.getString("title"))).append("\" value2=\"").append(zhang).append("\">");
-                JSONArray sections = ch.optJSONArray("sections");
-                for (int j = 0; j < (sections == null ? s.db.getJSONArray("unitSections").length() : sections.length()); j++) {
-                    JSONObject sec = sections == null ? s.db.getJSONArray("unitSections").getJSONObject(j) : sections.getJSONObject(j);
-                    String mulu2 = sections == null ? zhang + sec.getString("suffix") : sec.getString("mulu2");
-                    tree.append("<treeNode title=\"").append(xml(sec.getString("title"))).append("\" value2=\"").append(mulu2)
-                            .append("\" parentid=\"").append(zhang).append("\"/>");
+                JSONArray sections = ch.has("sections") ? ch.getJSONArray("sections") : unitSections(s, zhang);
+                for (int j = 0; j < sections.length(); j++) {
+                    JSONObject sec = sections.getJSONObject(j);
+                    tree.append("<treeNode title=\"").append(xml(sec.getString("title"))).append("\" value2=\"")
+                            .append(sec.getString("mulu2")).append("\" parentid=\"").append(zhang).append("\"/>");
                 }
                 tree.append("</treeNode>");
             }
             return new JSONObject().put("tree", tree.length() == 0 ? "" : "<tree>" + tree + "</tree>");
         });
+    }
+
+    /** The sections of an English unit: hub.json's, with ids of the unit's id and their suffix. */
+    static JSONArray unitSections(StandInServer s, String zhang) throws Exception {
+        JSONArray all = s.db.getJSONArray("unitSections"), sections = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject sec = all.getJSONObject(i);
+            sections.put(new JSONObject().put("mulu2", zhang + sec.getString("suffix")).put("title", sec.getString("title")));
+        }
+        return sections;
     }
 
     static String xml(String text) {

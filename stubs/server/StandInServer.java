@@ -71,6 +71,8 @@ public class StandInServer {
         English.register(this);
         Enroll.register(this);
         YuWen.register(this);
+        Hub.register(this);
+        Upgrade.register(this);
         http.start();
         log("stand-in server on " + url());
     }

@@ -19,7 +19,8 @@ class YuWen {
     static void register(StandInServer s) {
         s.on("yuwen/startExam.php", p -> {
             JSONObject[] at = locate(s, p.get("mulu2"));
-            if (at == null || !at[0].getString("zhangID").equals(p.get("zhangid")) || at[1].getJSONArray("questions").length() == 0) {
+            if (at == null || at.length != 2 || !at[0].getString("zhangID").equals(p.get("zhangid"))
+                    || at[1].getJSONArray("questions").length() == 0) {
                 return state("0", "本节暂无题目");
             }
             JSONArray data = new JSONArray();
@@ -32,7 +33,8 @@ class YuWen {
         s.on("yuwen/sendResultForReport.php", p -> diagnose(s, p.get("userID"), p.get("zhangID"), p.get("mulu2"), p.get("results")));
         s.on("yiguan/setLasttrue3.php", p -> {
             JSONObject d = s.find("yuwenDiagnoses", "id", p.get("did"));
-            if (d == null || !d.getString("userID").equals(p.get("userID")) || locate(s, p.get("qid")) == null
+            JSONObject[] at = locate(s, p.get("qid"));
+            if (d == null || !d.getString("userID").equals(p.get("userID")) || at == null || at.length < 3
                     || !("1".equals(p.get("tf")) || "2".equals(p.get("tf")))) {
                 return state("0", "诊断或题目不存在");
             }

@@ -207,15 +207,6 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				if (typeEN.equals("1")) {
 					if (statu.equals("1")) { // 成功
 						if (knowledgeDtoList.size() != 0) {
-							if (typeEN.equals("3")) {
-								tingliId = knowledgeDtoList.get(0).getExerciseId();
-								if
-								(knowledgeDtoList.get(0).getEnglishSubList().size() == 0)
-								{
-									inidialog(2);
-									break;
-								}
-							}
 							// current_page is 1-based and starts at the first question. pagecount
 							// is the batch size here and 1 in the later stages.
 							pagecount = knowledgeDtoList.size();
@@ -260,6 +251,15 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 						exerciseId_tingli = knowledgeDtoList.get(0).getExerciseId();
 					}
 					if (statu.equals("1")) { // 成功
+						if (typeEN.equals("3")) {
+							tingliId = knowledgeDtoList.get(0).getExerciseId();
+							if
+							(knowledgeDtoList.get(0).getEnglishSubList().size() == 0)
+							{
+								inidialog(2);
+								break;
+							}
+						}
 						pagecount = 1;
 						current_page = 1;
 						ChangeContent(current_page);
@@ -380,12 +380,12 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void onSingleClick(View v) {
 		if (NetUtil.isNetworking(mContext)) {
-			++current_page;
 			if (Utils.isFastClick()) {
 				showToast("请不要过快点击!");
 				SingleFill singleFill = (SingleFill) rlMiddle.findViewWithTag("singlefill");
 				singleFill.onReturn();
 			} else {
+				++current_page;
 				v.setBackgroundResource(R.drawable.xuanxiang_selected);
 				SingleFill singleFill = (SingleFill) rlMiddle.findViewWithTag("singlefill");
 				englishAnswer = new EnglishAnswer();
@@ -417,9 +417,9 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 	 * @param v
 	 */
 	public void onBlankSubmitClick(View v) {
-		++current_page;
 		if (Utils.isFastClick()) {
 		} else {
+			++current_page;
 
 			BlankFillSubmit blankFillSubmit = (BlankFillSubmit) rlMiddle.findViewWithTag("blankfillsubmit");
 			englishAnswer = new EnglishAnswer();

@@ -68,7 +68,6 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 		tvUp.setText(nick + "的专属提分方案");
 		// 编号
 		tvDid = (TextView) findViewById(R.id.tvDid);
-		tvDid.setText("编号：" + Const.HUIYIGUAN_DID);
 		scrollView = (ScrollView) findViewById(R.id.scroll);
 		rdto = new ReportDto();
 		tvZhenduan = (TextView) findViewById(R.id.tvZhenduan);
@@ -112,6 +111,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 			if (!did.equals("")) {
 				Const.HUIYIGUAN_DID = did;
 			}
+			tvDid.setText("编号：" + Const.HUIYIGUAN_DID);
 
 			switch (Const.CURRENT_SOURCE) {
 			case 1:// 专属知识点

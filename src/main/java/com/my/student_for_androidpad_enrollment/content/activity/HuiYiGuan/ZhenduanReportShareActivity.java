@@ -110,6 +110,9 @@ public class ZhenduanReportShareActivity extends BaseActivity {
 		shareQQ = (RelativeLayout) findViewById(R.id.rl_qq);
 		linearLayout = (LinearLayout) findViewById(R.id.ll_bottom);
 		btnLine = (LinearLayout) findViewById(R.id.btn_line);
+		if ("07".equals(subject)) {
+			findViewById(R.id.btnUpgrade).setVisibility(View.VISIBLE);
+		}
 
 		shareWeiXin.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -149,6 +152,12 @@ public class ZhenduanReportShareActivity extends BaseActivity {
 		case R.id.shareWeiXin:
 			linearLayout.setVisibility(View.VISIBLE);
 			btnLine.setVisibility(View.GONE);
+			break;
+		// 语文诊断的提分总方案
+		case R.id.btnUpgrade:
+			Intent upgrade = new Intent(this, UpGradeTotalActivity.class);
+			upgrade.putExtra("did", did);
+			startActivity(upgrade);
 			break;
 		case R.id.backToMain:
 			// 跳转到主页
