@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,10 +12,12 @@ import android.widget.TextView;
 
 import com.my.student_for_androidpad_enrollment.content.AppTest;
 import com.my.student_for_androidpad_enrollment.content.R;
+import com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan.HuiYiGuanActivity;
 import com.my.student_for_androidpad_enrollment.content.activity.Register.FindPassword;
 import com.my.student_for_androidpad_enrollment.content.activity.Register.JiaoCaiActivity;
 import com.my.student_for_androidpad_enrollment.content.activity.Register.RegisterActivity;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
+import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,16 +121,15 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void homeWithoutBooksPromptsForThemThenOpensHubAndListAndLeavesOnSecondBack() {
         HomeActivity home = show(HomeActivity.class, nextStarted(login("teacher02", "abc123")));
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.btn_dialogPositive).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MyDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogPositive).performClick();
         Intent jiaocai = nextStarted(home);
         assertEquals(JiaoCaiActivity.class.getName(), jiaocai.getComponent().getClassName());
         assertEquals("teacher02", jiaocai.getStringExtra("userName"));
         assertEquals("13900139000", jiaocai.getStringExtra("phone"));
 
         home.findViewById(R.id.tv_zhenduan02).performClick();
-        assertEquals("HuiYiGuanActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(HuiYiGuanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.tv_enroll01).performClick();
         assertEquals(EnrollmentManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onBackPressed();

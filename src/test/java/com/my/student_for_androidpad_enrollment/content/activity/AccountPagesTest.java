@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.zip.ZipFile;
 
 /** Jobs 6 to 9 of the seeded junior teacher: version check, change editions, the static pages, the profile. */
@@ -71,8 +73,14 @@ public class AccountPagesTest extends AppTest {
     public void kefuAndLegalNoticeShowTheirText() {
         KefuActivity kefu = show(KefuActivity.class);
         assertNotNull(((ImageView) kefu.findViewById(R.id.imgTitle)).getDrawable());
-        assertTrue(shadowOf(kefu).getContentView().toString() != null);
-        LegalNoticeActivity law = show(LegalNoticeActivity.class);
+        assertTrue(shows(kefu, R.string.account_kefu_text));
+        assertTrue(shows(show(LegalNoticeActivity.class), R.string.account_law_text));
+    }
+
+    static boolean shows(Activity screen, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.size() == 1 && found.get(0).isShown();
     }
 
     @Test
