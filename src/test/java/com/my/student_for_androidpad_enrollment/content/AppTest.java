@@ -57,11 +57,11 @@ public abstract class AppTest {
         MainService.allActivity.clear();
     }
 
-    /** Creates the MainService the app has asked for (startService is only recorded by Robolectric). */
+    /** Creates the MainService the app has asked for, once, as Android does (startService is only recorded by Robolectric). */
     protected static void createStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (MainService.class.getName().equals(intent.getComponent().getClassName())) {
+            if (MainService.class.getName().equals(intent.getComponent().getClassName()) && services.isEmpty()) {
                 services.add(Robolectric.buildService(MainService.class, intent).create());
             }
         }

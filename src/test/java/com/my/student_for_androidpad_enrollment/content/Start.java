@@ -44,11 +44,13 @@ public class Start {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 0);
+        boolean running = false;
         do {
             Intent service;
             while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                if (MainService.class.getName().equals(service.getComponent().getClassName())) {
+                if (MainService.class.getName().equals(service.getComponent().getClassName()) && !running) {
                     Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
+                    running = true;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
