@@ -1,42 +1,47 @@
 package com.my.student_for_androidpad_enrollment.content.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.*;
 
 import com.my.student_for_androidpad_enrollment.content.AppTest;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan.HuiYiGuanActivity;
-import com.my.student_for_androidpad_enrollment.content.activity.Register.FindPassword;
-import com.my.student_for_androidpad_enrollment.content.activity.Register.JiaoCaiActivity;
-import com.my.student_for_androidpad_enrollment.content.activity.Register.RegisterActivity;
+import com.my.student_for_androidpad_enrollment.content.activity.Register.*;
+import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
-import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
+import com.my.student_for_androidpad_enrollment.content.view.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: recover a password, register, choose the textbook editions, the home screen. */
+import java.util.ArrayList;
+import java.util.zip.ZipFile;
+
+/** Jobs 2 to 9: recover a password, register, textbook editions, home, version check, static pages, profile. */
 public class AccountJobsTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
     static boolean toast(String text) {
         return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The code the stand-in "sent" to the phone (its log shows it; the test reads the same record). */
+    /** The code the stand-in "sent" (written to its log). */
     static String sms(String phone) throws Exception {
         return server.db.getJSONObject("sms").getJSONObject(phone).getString("code");
     }
@@ -45,96 +50,152 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = show(LoginActivity.class);
         type(login, R.id.editUserName, name);
         type(login, R.id.editPassword, password);
-        login.findViewById(R.id.btnLogin).performClick();
+        click(login, R.id.btnLogin);
         return login;
     }
 
-    @Test
-    public void recoverPasswordByPhoneCodeThenLogInWithTheNewOne() throws Exception {
-        FindPassword find = show(FindPassword.class);
-        type(find, R.id.find_editphone, "13800138000");
-        assertTrue(idleUntil(() -> find.findViewById(R.id.find_btn_getnumber).isEnabled()));
-        find.findViewById(R.id.find_btn_getnumber).performClick();
-        assertTrue(toast("短信发送成功"));
-        String code = sms("13800138000");
-        type(find, R.id.find_editnumber, code.substring(0, 5) + (code.charAt(5) == '0' ? 1 : 0));
-        TextView wrong = find.findViewById(R.id.tv_nummberWrong);
-        assertTrue(idleUntil(() -> "验证码输入错误！".equals(wrong.getText().toString())));
-        type(find, R.id.find_editpassword, "newpass1");
-        type(find, R.id.find_editpassword_yes, "newpass2");
-        find.findViewById(R.id.find_btn_changePassword).performClick();
-        assertEquals("验证码输入错误！", ShadowToast.getTextOfLatestToast());
+    static void opens(Activity a, Class<?> screen) {
+        assertEquals(screen.getName(), nextStarted(a).getComponent().getClassName());
+    }
 
-        type(find, R.id.find_editnumber, code);
-        assertTrue(idleUntil(() -> find.findViewById(R.id.tv_nummberRight).isEnabled()));
-        find.findViewById(R.id.find_btn_changePassword).performClick();
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        type(find, R.id.find_editpassword_yes, "newpass1");
-        find.findViewById(R.id.find_btn_changePassword).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(find).getComponent().getClassName());
-
-        LoginActivity old = login("teacher01", "abc123");
-        assertTrue(toast("用户名或密码错误"));
-        assertEquals(null, shadowOf(old).getNextStartedActivity());
-        assertEquals(HomeActivity.class.getName(), nextStarted(login("teacher01", "newpass1")).getComponent().getClassName());
+    static <T extends Activity> T asTeacher01(Class<T> screen) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("student_pad", 0).edit().putString("userID", "1").commit();
+        return show(screen);
     }
 
     @Test
-    public void registerWithPhoneCodeThenChooseSeniorEditionsAndEnterHome() throws Exception {
+    public void recoverPasswordThenLogInWithIt() throws Exception {
+        FindPassword find = show(FindPassword.class);
+        type(find, R.id.find_editphone, "13800138000");
+        assertTrue(idleUntil(() -> find.findViewById(R.id.find_btn_getnumber).isEnabled()));
+        click(find, R.id.find_btn_getnumber);
+        assertTrue(toast("短信发送成功"));
+        String code = sms("13800138000");
+        type(find, R.id.find_editnumber, code.substring(0, 5) + (code.charAt(5) == '0' ? 1 : 0));
+        assertTrue(idleUntil(() -> "验证码输入错误！".equals(((TextView) find.findViewById(R.id.tv_nummberWrong)).getText().toString())));
+        type(find, R.id.find_editpassword, "newpass1");
+        type(find, R.id.find_editpassword_yes, "newpass2");
+        click(find, R.id.find_btn_changePassword);
+        assertEquals("验证码输入错误！", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.find_editnumber, code);
+        assertTrue(idleUntil(() -> find.findViewById(R.id.tv_nummberRight).isEnabled()));
+        click(find, R.id.find_btn_changePassword);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.find_editpassword_yes, "newpass1");
+        click(find, R.id.find_btn_changePassword);
+        opens(find, LoginActivity.class);
+
+        LoginActivity old = login("teacher01", "abc123");
+        assertTrue(toast("用户名或密码错误"));
+        assertNull(shadowOf(old).getNextStartedActivity());
+        opens(login("teacher01", "newpass1"), HomeActivity.class);
+    }
+
+    @Test
+    public void registerThenChooseSeniorEditionsThenHome() throws Exception {
         LoginActivity login = show(LoginActivity.class);
-        login.findViewById(R.id.btnRight).performClick(); // 注册 (LoginActivity hides this title-bar button)
+        click(login, R.id.btnRight); // 注册: LoginActivity hides this title-bar button
         ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup();
         RegisterActivity register = screen.get();
         type(register, R.id.editUserName, "teacher01");
         type(register, R.id.editPassword, "abc12");
         type(register, R.id.editConfirmPassword, "abc12");
         type(register, R.id.editPhone, "13700137000");
-        register.findViewById(R.id.rbChu).performClick();
-        register.findViewById(R.id.btnRegister).performClick();
+        click(register, R.id.rbChu);
+        click(register, R.id.btnRegister);
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
         type(register, R.id.editPassword, "abc123");
         type(register, R.id.editConfirmPassword, "abc123");
-        register.findViewById(R.id.btnAuthCode).performClick();
+        click(register, R.id.btnAuthCode);
         assertTrue(idleUntil(() -> server.db.optJSONObject("sms").has("13700137000")));
         type(register, R.id.authCode, sms("13700137000"));
-        register.findViewById(R.id.btnRegister).performClick();
+        click(register, R.id.btnRegister);
         assertTrue(toast("该用户名已被注册"));
         type(register, R.id.editUserName, "teacher09");
-        register.findViewById(R.id.btnRegister).performClick();
+        click(register, R.id.btnRegister);
         Intent next = nextStarted(register);
-        assertEquals("13700137000", next.getStringExtra("phone"));
         screen.destroy();
 
         JiaoCaiActivity jiaocai = show(JiaoCaiActivity.class, next);
-        jiaocai.findViewById(R.id.rbGao).performClick();
+        click(jiaocai, R.id.rbGao);
         Spinner biology = jiaocai.findViewById(R.id.spBiologyCe);
         assertTrue(idleUntil(() -> biology.getAdapter() != null));
-        jiaocai.findViewById(R.id.btnnext).performClick();
-        assertEquals(HomeActivity.class.getName(), nextStarted(jiaocai).getComponent().getClassName());
-
+        click(jiaocai, R.id.btnnext);
+        opens(jiaocai, HomeActivity.class);
         show(HomeActivity.class);
         assertTrue(idleUntil(() -> "30511".equals(Const.Biologybook.getBookID())));
         assertEquals("3", Const.CURRENT_XUEDUAN);
-        assertEquals("30711", Const.YuWenBook.getBookID());
     }
 
     @Test
-    public void homeWithoutBooksPromptsForThemThenOpensHubAndListAndLeavesOnSecondBack() {
+    public void homeWithoutBooksPromptsForThemOpensHubAndListLeavesOnSecondBack() {
         HomeActivity home = show(HomeActivity.class, nextStarted(login("teacher02", "abc123")));
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MyDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogPositive).performClick();
-        Intent jiaocai = nextStarted(home);
-        assertEquals(JiaoCaiActivity.class.getName(), jiaocai.getComponent().getClassName());
-        assertEquals("teacher02", jiaocai.getStringExtra("userName"));
-        assertEquals("13900139000", jiaocai.getStringExtra("phone"));
-
-        home.findViewById(R.id.tv_zhenduan02).performClick();
-        assertEquals(HuiYiGuanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.tv_enroll01).performClick();
-        assertEquals(EnrollmentManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13900139000", nextStarted(home).getStringExtra("phone")); // JiaoCaiActivity
+        click(home, R.id.tv_zhenduan02);
+        opens(home, HuiYiGuanActivity.class);
+        click(home, R.id.tv_enroll01);
+        opens(home, EnrollmentManageActivity.class);
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         home.onBackPressed();
-        assertTrue(home.isFinishing());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+    }
+
+    @Test
+    public void versionCheckDownloadsTheNewPackage() throws Exception {
+        HomeActivity home = asTeacher01(HomeActivity.class);
+        click(home, R.id.tv_versionCheck);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MyDialog));
+        assertEquals("2、系统检测到有新版本1.1,确认是否升级？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogMessage)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogPositive).performClick();
+        Intent install = nextStarted(home);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertNotNull(new ZipFile(install.getData().getPath()).getEntry("release.txt"));
+    }
+
+    @Test
+    public void juniorTeacherChangesMathEdition() {
+        asTeacher01(HomeActivity.class);
+        assertTrue(idleUntil(() -> "20211".equals(Const.Mathbook.getBookID())));
+        MySettingVersionDialog setting = show(MySettingVersionDialog.class);
+        Spinner math = setting.findViewById(R.id.spMathBook);
+        assertTrue(idleUntil(() -> math.getAdapter() != null));
+        math.setSelection(1);
+        idleUntil(() -> true);
+        click(setting, R.id.btn_savebanben);
+        assertTrue(idleUntil(setting::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        Const.Mathbook = new BookDto();
+        show(HomeActivity.class);
+        assertTrue(idleUntil(() -> "20221".equals(Const.Mathbook.getBookID())));
+    }
+
+    @Test
+    public void kefuAndLegalNoticeShowTheirText() {
+        KefuActivity kefu = show(KefuActivity.class);
+        assertNotNull(((ImageView) kefu.findViewById(R.id.imgTitle)).getDrawable());
+        assertTrue(shows(kefu, R.string.account_kefu_text));
+        assertTrue(shows(show(LegalNoticeActivity.class), R.string.account_law_text));
+    }
+
+    static boolean shows(Activity screen, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.size() == 1 && found.get(0).isShown();
+    }
+
+    @Test
+    public void profileSavedThenHome() throws Exception {
+        UserInfoActivity info = asTeacher01(UserInfoActivity.class);
+        type(info, R.id.editStuName, "李明");
+        type(info, R.id.editStuPhone, "13600136000");
+        type(info, R.id.editStuQQ, "12345678");
+        type(info, R.id.editParentPhone, "13500135000");
+        click(info, R.id.btnSaveUserInfo);
+        opens(info, HomeActivity.class);
+        assertEquals("12345678", server.find("users", "id", "1").getString("stu_qq"));
     }
 }

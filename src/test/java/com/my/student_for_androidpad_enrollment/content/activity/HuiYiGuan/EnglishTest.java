@@ -146,6 +146,8 @@ public class EnglishTest extends AppTest {
         ZhenduanReportShareActivity share = show(ZhenduanReportShareActivity.class,
                 new Intent().putExtra("html", html).putExtra("did", "1").putExtra("subject", "01"));
         PersonInfoActivity form = show(PersonInfoActivity.class, shadowOf(share).getNextStartedActivity());
+        Tencent.sharedBundles.clear();
+        WXAPIFactory.sentReqs.clear();
         share.findViewById(R.id.shareWeiXin).performClick();
         share.findViewById(R.id.rl_wechat).performClick();
         share.findViewById(R.id.rl_qq).performClick();
