@@ -122,6 +122,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(idleUntil(() -> biology.getAdapter() != null));
         click(jiaocai, R.id.btnnext);
         opens(jiaocai, HomeActivity.class);
+        Const.Biologybook = new BookDto();
         show(HomeActivity.class);
         assertTrue(idleUntil(() -> "30511".equals(Const.Biologybook.getBookID())));
         assertEquals("3", Const.CURRENT_XUEDUAN);
@@ -158,6 +159,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void juniorTeacherChangesMathEdition() {
+        Const.Mathbook = new BookDto();
         asTeacher01(HomeActivity.class);
         assertTrue(idleUntil(() -> "20211".equals(Const.Mathbook.getBookID())));
         MySettingVersionDialog setting = show(MySettingVersionDialog.class);
