@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         defaultSharedPreferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
         hideMbtnBack();
-        getMbtnRight().setVisibility(View.GONE);
+        getMbtnRight().setVisibility(View.VISIBLE);
         setMimgTitle(R.drawable.title_login);
         meditUserName = (EditText) findViewById(R.id.editUserName);
         meditUserName.setFilters(new InputFilter[] { input,

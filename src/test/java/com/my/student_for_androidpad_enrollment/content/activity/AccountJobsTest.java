@@ -94,7 +94,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void registerThenChooseSeniorEditionsThenHome() throws Exception {
         LoginActivity login = show(LoginActivity.class);
-        click(login, R.id.btnRight); // 注册: LoginActivity hides this title-bar button
+        assertTrue(login.findViewById(R.id.btnRight).isShown());
+        click(login, R.id.btnRight); // 注册
         ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup();
         RegisterActivity register = screen.get();
         type(register, R.id.editUserName, "teacher01");
