@@ -14,22 +14,18 @@ import java.util.HashMap;
  * 提分总方案的超级大奖：方案全部完成（finishall）才领取
  */
 public class SuperPrizeActivity extends BaseActivity {
-	private TextView tvPrize;
+	protected TextView tvPrize;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		BaseSetContentView(R.layout.activity_super_prize);
-		initView();
+		tvPrize = (TextView) findViewById(R.id.tvPrize);
 		initData();
 	}
 
-	private void initView() {
+	protected void initData() {
 		setMimgTitle(R.drawable.title_tifen);
-		tvPrize = (TextView) findViewById(R.id.tvPrize);
-	}
-
-	private void initData() {
 		if (getIntent().getBooleanExtra("finishall", false)) {
 			// 领取奖励
 			HashMap<String, Object> map = new HashMap<String, Object>();
@@ -47,6 +43,7 @@ public class SuperPrizeActivity extends BaseActivity {
 		Object obj = param[1];
 		switch (type) {
 		case 29:
+		case 324:
 			ReportDto rdto = (ReportDto) obj;
 			if ("1".equals(rdto.success)) {
 				tvPrize.setText(R.string.superprize_success);

@@ -102,10 +102,10 @@ public class UpgradeTest extends AppTest {
 
         XueBaZhuanActivity done = show(XueBaZhuanActivity.class, page);
         settle();
-        assertEquals("恭喜你，成功领取超级大奖！", opened(done, R.id.btn_superAward, R.id.tvPrize1));
+        assertEquals("恭喜你，成功领取超级大奖！", opened(done, R.id.btn_superAward, R.id.tvPrize));
         XueBaZhuanActivity claimed = show(XueBaZhuanActivity.class, page);
         settle();
-        assertEquals("已经领取过了", opened(claimed, R.id.btn_superAward, R.id.tvPrize1));
+        assertEquals("已经领取过了", opened(claimed, R.id.btn_superAward, R.id.tvPrize));
         claimed.findViewById(R.id.btn_black).performClick();
         assertEquals(HuiYiGuanActivity.class.getName(), nextStarted(claimed).getComponent().getClassName());
     }
