@@ -221,9 +221,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					Log.i(TAG,"跳转选取默认教材界面");
 					Intent intent = new Intent(this,JiaoCaiActivity.class);
 					intent.putExtra("login_type", "01");
-				intent.putExtra("userName", mUserName);
-				intent.putExtra("passWord", mPassword);
-				intent.putExtra("phone", mPhone);
+					intent.putExtra("userName", mUserName);
+					intent.putExtra("passWord", mPassword);
+					intent.putExtra("phone", mPhone);
 					startActivity(intent);
 					finish();
 				}else{
