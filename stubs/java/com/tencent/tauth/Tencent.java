@@ -1,3 +1,4 @@
+// Stand-in for the Tencent QQ open SDK (com.tencent.tauth), which cannot be had here.
 package com.tencent.tauth;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the BokeCC video SDK player (com.bokecc.sdk.mobile.play), which cannot be had here.
 package com.bokecc.sdk.mobile.play;
 
 import android.media.MediaPlayer;

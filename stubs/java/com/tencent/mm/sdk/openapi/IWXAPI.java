@@ -1,3 +1,4 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.sdk), which cannot be had here.
 package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
