@@ -651,6 +651,7 @@ public class MySettingVersionDialog extends BaseActivity {
 						Log.i("abcd", "isLoadJiaoCai_Biology:"
 								+ isLoadJiaoCai_YuWen + " position:"
 								+ position);
+						yban = parent.getItemIdAtPosition(position) + "";
 						List<BookDto> booklist = ((Banben) parent
 								.getItemAtPosition(position))
 								.getBookDtoList();
@@ -689,11 +690,11 @@ public class MySettingVersionDialog extends BaseActivity {
 	private void saveBanben() {
 		try {
 			// Entries are "course:edition:book" joined by "##", always in the order math, English,
-			// physics, chemistry. For example mban "3" and mce "101" give "02:3:101##01:…". Stage
+			// physics, chemistry, Chinese. For example mban "3" and mce "101" give "02:3:101##01:…". Stage
 			// "3" then appends "##05:bban:bce".
 			banben = "02:" + mban + ":" + mce + "##" + "01:" + eban + ":" + ece
 					+ "##" + "03:" + pban + ":" + pce + "##" + "04:" + cban
-					+ ":" + cce;
+					+ ":" + cce + "##" + "07:" + yban + ":" + yce;
 			// The shared Const books are overwritten before the server answers. If the request
 			// fails, they already hold the new selection.
 			Const.Mathbook.setBookID(mce);
@@ -713,6 +714,7 @@ public class MySettingVersionDialog extends BaseActivity {
 			Const.Physicalbook.setJiaocai_type(pban);
 			Const.Chemistrybook.setJiaocai_type(cban);
 			Const.Biologybook.setJiaocai_type(bban);
+			Const.YuWenBook.setJiaocai_type(yban);
 			if (Const.CURRENT_XUEDUAN.equals("3")) {
 				banben += "##05:" + bban + ":" + bce;
 			}
