@@ -124,7 +124,7 @@ public class HttpQuery {
 	/**
 	 * 系统属性 server 设置时, 换掉地址的协议和主机 (端口), 保留路径和参数
 	 */
-	static String server(String url) {
+	public static String server(String url) {
 		String server = System.getProperty("server");
 		if (server == null || server.isEmpty()) {
 			return url;

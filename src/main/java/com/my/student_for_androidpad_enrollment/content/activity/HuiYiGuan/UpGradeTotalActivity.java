@@ -19,6 +19,7 @@ import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
+import com.my.student_for_androidpad_enrollment.content.util.HttpQuery;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
@@ -134,6 +135,9 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 			default:
 				break;
 			}
+			urlZhenduan = HttpQuery.server(urlZhenduan);
+			urlZhiliao = HttpQuery.server(urlZhiliao);
+			urlTisheng = HttpQuery.server(urlTisheng);
 
 			wbZhiLiao.addJavascriptInterface(new JavaScriptInterface(this), "demo");
 			wbZhiLiao.loadUrl(urlZhiliao);

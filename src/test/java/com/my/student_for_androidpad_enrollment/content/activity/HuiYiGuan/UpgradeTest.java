@@ -21,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** Jobs 22 and 23: the improvement plan of a Chinese diagnosis and the top-student improvement of an English one, with their prizes. */
 public class UpgradeTest extends AppTest {
 
@@ -44,6 +48,15 @@ public class UpgradeTest extends AppTest {
         return view.getText().toString();
     }
 
+    /** The page at the address the screen gave the web view, fetched. */
+    private static String page(Activity screen, int web) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/ifdood_dev01/v2/yiguan/getReport1_"));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void planOfAChineseDiagnosisGivesItsPrizeOnceItsImprovementIsPassed() throws Exception {
         Const.HUIYIGUAN_DID = "99";
@@ -62,7 +75,11 @@ public class UpgradeTest extends AppTest {
         UpGradeTotalActivity finished = show(UpGradeTotalActivity.class, plan);
         WebView tisheng = finished.findViewById(R.id.wbTiSheng);
         assertTrue(idleUntil(() -> tisheng.isShown()));
-        assertTrue(shadowOf(tisheng).getLastLoadedUrl().contains("yiguan/getReport1_qianghua.php?userID=1&did=1"));
+        // the three pages come from the stand-in (the server setting) and follow the diagnosis
+        assertTrue(page(finished, R.id.wbTiSheng).contains("已通过"));
+        assertTrue(page(finished, R.id.wbZhiLiao).contains("修辞手法"));
+        finished.findViewById(R.id.tvZhenduan).performClick();
+        assertTrue(page(finished, R.id.wbZhenDuan).contains("得分：6 / 12"));
         assertEquals("恭喜你，成功领取超级大奖！", opened(finished, R.id.btnGetSuperPrize, R.id.tvPrize));
         assertEquals("已经领取过了", opened(finished, R.id.btnGetSuperPrize, R.id.tvPrize));
 
