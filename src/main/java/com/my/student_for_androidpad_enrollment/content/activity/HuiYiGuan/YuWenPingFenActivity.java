@@ -2,8 +2,12 @@ package com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.my.student_for_androidpad_enrollment.content.R;
@@ -27,6 +31,8 @@ import org.json.JSONObject;
 public class YuWenPingFenActivity extends BaseActivity implements View.OnClickListener {
 	private TextView tvPingFenScore;
 	private ListView lvPingFen;
+	private LinearLayout llPingFen;
+	private UpScoreAdapter adapter;
 	private long StartTime;
 	private long StopTime;
 	private JSONArray jsonArrayResult;
@@ -44,13 +50,12 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 		setMimgTitle(R.drawable.title_huiyiguan);
 		tvPingFenScore = (TextView) findViewById(R.id.tvPingFenScore);
 		lvPingFen = (ListView) findViewById(R.id.lvPingFen);
+		llPingFen = (LinearLayout) findViewById(R.id.llPingFen);
 	}
 
 	private void initData() {
 		StartTime = getIntent().getLongExtra("startTime", 0);
 		StopTime = getIntent().getLongExtra("stopTime", 0);
-		int score = 0;
-		int score2 = 0;
 		for (int i = 0; i < Const.tempEngSubList.size(); i++) {
 			EnglishSub sub = Const.tempEngSubList.get(i);
 			// 客观的输入小题在这里评分（单选小题作答时已评分）
@@ -63,11 +68,59 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 					sub.setScore2("0");
 				}
 			}
-			score += Integer.parseInt(sub.getScore());
-			score2 += Integer.parseInt(sub.getScore2());
+			// 主观小题由老师给分
+			if ("2".equals(sub.getFenlei())) {
+				addPingFen(sub);
+			}
+		}
+		adapter = new UpScoreAdapter(this, Const.tempEngSubList);
+		lvPingFen.setAdapter(adapter);
+		showScore();
+	}
+
+	private void showScore() {
+		int score = 0;
+		int score2 = 0;
+		for (int i = 0; i < Const.tempEngSubList.size(); i++) {
+			score += Integer.parseInt(Const.tempEngSubList.get(i).getScore());
+			score2 += Integer.parseInt(Const.tempEngSubList.get(i).getScore2());
 		}
 		tvPingFenScore.setText(getResources().getString(R.string.pingfen_score, score2, score));
-		lvPingFen.setAdapter(new UpScoreAdapter(this, Const.tempEngSubList));
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * 主观小题：老师看过作答后给分（0到满分），得分率达到80%算答对
+	 */
+	private void addPingFen(final EnglishSub sub) {
+		final int topicScore = Integer.parseInt(sub.getScore());
+		TextView tvAnswer = new TextView(this);
+		tvAnswer.setTextColor(getResources().getColor(R.color.screens_text));
+		tvAnswer.setText(sub.getkName() + "：" + sub.getUser_answer());
+		llPingFen.addView(tvAnswer);
+		RadioGroup rgPingFen = new RadioGroup(this);
+		rgPingFen.setOrientation(LinearLayout.HORIZONTAL);
+		for (int k = 0; k <= topicScore; k++) {
+			RadioButton rb = new RadioButton(this);
+			rb.setBackgroundResource(R.drawable.ziwo_btn);
+			rb.setTextAppearance(this, R.style.item_pingfen);
+			rb.setText("" + k);
+			rb.setPadding(5, 0, 5, 0);
+			rb.setButtonDrawable(android.R.color.transparent);
+			rb.setGravity(Gravity.CENTER);
+			rb.setTag(k);
+			rgPingFen.addView(rb);
+		}
+		llPingFen.addView(rgPingFen);
+		rgPingFen.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				int userScore = (Integer) group.findViewById(checkedId).getTag();
+				sub.setScore2("" + userScore);
+				sub.setResult(userScore * 100 / topicScore >= 80 ? Const.RESULT_RIGHT : Const.LASTTYPE_WRONG);
+				showScore();
+			}
+		});
 	}
 
 	@Override

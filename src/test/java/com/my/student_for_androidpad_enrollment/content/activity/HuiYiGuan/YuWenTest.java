@@ -135,13 +135,27 @@ public class YuWenTest extends AppTest {
         ((EditText) input.findViewById(R.id.et_answer)).setText("生气");
         input.findViewById(R.id.confirm).performClick();
         shadowOf(exam).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        reading.findViewWithTag(2).performClick();
+        ask = shadowOf(exam).getNextStartedActivity();
+        input = show(InputAnswerActivity.class, ask);
+        ((EditText) input.findViewById(R.id.et_answer)).setText("只学习却不思考就会迷惑，只空想却不学习就会有害。");
+        input.findViewById(R.id.confirm).performClick();
+        shadowOf(exam).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         reading.findViewById(R.id.btnConfirmAnswer).performClick();
 
+        // the teacher gives the written translation its points: none, then full
         YuWenPingFenActivity pingfen = show(YuWenPingFenActivity.class, nextStarted(exam));
         assertEquals("阅读得分：4 / 7 分", text(pingfen, R.id.tvPingFenScore));
         ListView rows = pingfen.findViewById(R.id.lvPingFen);
+        RadioGroup points = (RadioGroup) ((ViewGroup) pingfen.findViewById(R.id.llPingFen)).getChildAt(1);
+        points.getChildAt(0).performClick();
         shadowOf(rows).populateItems();
+        assertEquals("阅读得分：4 / 7 分", text(pingfen, R.id.tvPingFenScore));
         assertEquals("文言翻译0%", row(rows.getChildAt(2)));
+        points.getChildAt(3).performClick();
+        shadowOf(rows).populateItems();
+        assertEquals("阅读得分：7 / 7 分", text(pingfen, R.id.tvPingFenScore));
+        assertEquals("文言翻译100%", row(rows.getChildAt(2)));
         rows.getChildAt(0).findViewById(R.id.imgBtnCheckAnser).performClick();
         Intent tips = nextStarted(pingfen);
         assertEquals(server.url() + "/app/v2/yuwen/page.php?id=70311&part=answer", tips.getStringExtra("wb_content"));
@@ -156,7 +170,8 @@ public class YuWenTest extends AppTest {
         pingfen.findViewById(R.id.btnPingFenReport).performClick();
         Intent report = nextStarted(pingfen);
         JSONArray items = server.find("yuwenDiagnoses", "id", report.getStringExtra("did")).getJSONArray("items");
-        assertEquals("[2,2,0]", last(items, 3, "got"));
+        assertEquals("[2,2,3]", last(items, 3, "got"));
+        assertEquals("[true,true,true]", last(items, 3, "right"));
     }
 
     @Test
