@@ -189,6 +189,16 @@ class Account {
             return StandInServer.reply("1", "").put("xueduan", xueduan).put("list", list);
         });
 
+        // 设备校验: 已知用户得到一个新的会话号 sID
+        s.on("users/checkMac.php", p -> {
+            JSONObject user = s.find("users", "id", p.get("userID"));
+            if (user == null) {
+                return new JSONObject().put("type", "0").put("msg", "用户不存在");
+            }
+            user.put("sID", Long.toHexString(RANDOM.nextLong()));
+            return new JSONObject().put("type", "1").put("sID", user.getString("sID"));
+        });
+
         // 完善资料: 四项都要有
         s.on("xitong/ziliao_app.php", p -> {
             JSONObject user = s.find("users", "id", p.get("userID"));

@@ -194,7 +194,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         mSharedPreferencesEditor.putString("studentSchool",userInfo.getStudent_school());
                         mSharedPreferencesEditor.commit();
                         utype = userInfo.getType();
-                        gotoMain();
+                        // 设备校验（50），之后进入主界面或完善资料
+                        HashMap<String, String> checkMap = new HashMap<String, String>();
+                        checkMap.put("userID", userInfo.getUser_id());
+                        checkMap.put("deviceID", deviceID);
+                        getData(checkMap, 50);
 
                     } else {
                         Log.i(TAG, "返回数据失败");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.my.student_for_androidpad_enrollment.content.AppTest;
 import com.my.student_for_androidpad_enrollment.content.R;
+import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +26,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void seededTeacherLogsInAndIsRememberedNextTime() {
+    public void seededTeacherLogsInAndIsRememberedNextTime() throws Exception {
         LoginActivity login = show(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.jizhu_check)).setChecked(true);
         type(login, "teacher01", "abc123");
@@ -33,6 +34,7 @@ public class LoginTest extends AppTest {
         Intent home = nextStarted(login);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
+        assertEquals(server.find("users", "id", "1").getString("sID"), Const.sid);
 
         LoginActivity again = show(LoginActivity.class);
         assertEquals("teacher01", ((EditText) again.findViewById(R.id.editUserName)).getText().toString());
