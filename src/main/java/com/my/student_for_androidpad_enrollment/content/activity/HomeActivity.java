@@ -171,6 +171,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 break;
+            case R.id.tv_kefu:
+                startActivity(new Intent(HomeActivity.this, KefuActivity.class));
+                break;
         }
     }
 

@@ -159,14 +159,16 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void juniorTeacherChangesMathEdition() {
+    public void juniorTeacherChangesMathAndChineseEditions() {
         Const.Mathbook = new BookDto();
         asTeacher01(HomeActivity.class);
         assertTrue(idleUntil(() -> "20211".equals(Const.Mathbook.getBookID())));
         MySettingVersionDialog setting = show(MySettingVersionDialog.class);
         Spinner math = setting.findViewById(R.id.spMathBook);
-        assertTrue(idleUntil(() -> math.getAdapter() != null));
+        Spinner chinese = setting.findViewById(R.id.spChineseCe);
+        assertTrue(idleUntil(() -> math.getAdapter() != null && chinese.getAdapter() != null));
         math.setSelection(1);
+        chinese.setSelection(1);
         idleUntil(() -> true);
         click(setting, R.id.btn_savebanben);
         assertTrue(idleUntil(setting::isFinishing));
@@ -174,13 +176,24 @@ public class AccountJobsTest extends AppTest {
         Const.Mathbook = new BookDto();
         show(HomeActivity.class);
         assertTrue(idleUntil(() -> "20221".equals(Const.Mathbook.getBookID())));
+        Const.YuWenBook = new BookDto();
+        Const.HUIYIGUAN_SUBJECT = "07";
+        HuiYiGuanActivity hub = show(HuiYiGuanActivity.class);
+        TextView book = hub.findViewById(R.id.tvBookName);
+        assertTrue(idleUntil(() -> "人教版 七年级下册".equals(book.getText().toString())));
     }
 
     @Test
-    public void kefuAndLegalNoticeShowTheirText() {
+    public void kefuFromHomeAndLegalNoticeFromRegisterShowTheirText() {
+        HomeActivity home = asTeacher01(HomeActivity.class);
+        click(home, R.id.tv_kefu);
+        opens(home, KefuActivity.class);
         KefuActivity kefu = show(KefuActivity.class);
         assertNotNull(((ImageView) kefu.findViewById(R.id.imgTitle)).getDrawable());
         assertTrue(shows(kefu, R.string.account_kefu_text));
+        RegisterActivity register = show(RegisterActivity.class);
+        click(register, R.id.tvLegalNotice);
+        opens(register, LegalNoticeActivity.class);
         assertTrue(shows(show(LegalNoticeActivity.class), R.string.account_law_text));
     }
 
@@ -191,14 +204,16 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void profileSavedThenHome() throws Exception {
-        UserInfoActivity info = asTeacher01(UserInfoActivity.class);
+    public void unfinishedProfileIsAskedAtLoginThenSavedAndHomeNextTime() throws Exception {
+        opens(login("student01", "abc123"), UserInfoActivity.class);
+        UserInfoActivity info = show(UserInfoActivity.class);
         type(info, R.id.editStuName, "李明");
         type(info, R.id.editStuPhone, "13600136000");
         type(info, R.id.editStuQQ, "12345678");
         type(info, R.id.editParentPhone, "13500135000");
         click(info, R.id.btnSaveUserInfo);
         opens(info, HomeActivity.class);
-        assertEquals("12345678", server.find("users", "id", "1").getString("stu_qq"));
+        assertEquals("12345678", server.find("users", "id", "3").getString("stu_qq"));
+        opens(login("student01", "abc123"), HomeActivity.class);
     }
 }

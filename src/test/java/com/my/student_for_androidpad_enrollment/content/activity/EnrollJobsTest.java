@@ -124,6 +124,11 @@ public class EnrollJobsTest extends AppTest {
         ListView records = file.findViewById(R.id.listView_consultInfo);
         assertTrue(idleUntil(() -> records.getCount() == 2));
         assertEquals("周末可上课", ((ConsultListInfo) records.getItemAtPosition(0)).getRemarks());
+        ((RadioButton) file.findViewById(R.id.rb_ConsultYiXiangHigh)).setChecked(true);
+        ((EditText) file.findViewById(R.id.et_ConsultRemark)).setText("家长来电问课时");
+        file.findViewById(R.id.btn_ConsultSave).performClick();
+        assertTrue(idleUntil(() -> records.getCount() == 3));
+        assertEquals("家长来电问课时", ((ConsultListInfo) records.getItemAtPosition(0)).getRemarks());
 
         // 李明 has no record yet: the prompt opens, and the first record is added
         MoreInforActivity first = open(list, "李明");

@@ -124,6 +124,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				getData(map1, 276);
 				
 			break;
+		case R.id.tvLegalNotice:    //法律声明
+			startActivity(new Intent(this, LegalNoticeActivity.class));
+			break;
 		
 		}
 	}
