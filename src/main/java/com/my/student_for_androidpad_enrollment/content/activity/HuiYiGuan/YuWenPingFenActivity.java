@@ -2,11 +2,9 @@ package com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -100,17 +98,7 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 		llPingFen.addView(tvAnswer);
 		RadioGroup rgPingFen = new RadioGroup(this);
 		rgPingFen.setOrientation(LinearLayout.HORIZONTAL);
-		for (int k = 0; k <= topicScore; k++) {
-			RadioButton rb = new RadioButton(this);
-			rb.setBackgroundResource(R.drawable.ziwo_btn);
-			rb.setTextAppearance(this, R.style.item_pingfen);
-			rb.setText("" + k);
-			rb.setPadding(5, 0, 5, 0);
-			rb.setButtonDrawable(android.R.color.transparent);
-			rb.setGravity(Gravity.CENTER);
-			rb.setTag(k);
-			rgPingFen.addView(rb);
-		}
+		YuWenStartExamActivity.addPingFenButtons(this, rgPingFen, topicScore);
 		llPingFen.addView(rgPingFen);
 		rgPingFen.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override

@@ -2,6 +2,7 @@ package com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -862,19 +863,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 
 
 			rgPingFen.removeAllViews();
-			// 每个可选分数（0到满分）一个按钮
-			for (int k = 0; k <= topic_score; k++) {
-				RadioButton rb = new RadioButton(this);
-				rb.setBackgroundResource(R.drawable.ziwo_btn);
-				rb.setTextAppearance(mContext, R.style.item_pingfen);
-				rb.setText("" + k);
-				rb.setPadding(5, 0, 5, 0);
-				rb.setButtonDrawable(android.R.color.transparent);
-				rb.setGravity(Gravity.CENTER);
-				rb.setTag(k);
-				rgPingFen.addView(rb);
-
-			}
+			addPingFenButtons(mContext, rgPingFen, topic_score);
 
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -907,6 +896,24 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 		});
 	}
 
+
+	/**
+	 * 每个可选分数（0到满分）一个按钮，标签为分数
+	 */
+	static void addPingFenButtons(Context context, RadioGroup rgPingFen, int topic_score) {
+		for (int k = 0; k <= topic_score; k++) {
+			RadioButton rb = new RadioButton(context);
+			rb.setBackgroundResource(R.drawable.ziwo_btn);
+			rb.setTextAppearance(context, R.style.item_pingfen);
+			rb.setText("" + k);
+			rb.setPadding(5, 0, 5, 0);
+			rb.setButtonDrawable(android.R.color.transparent);
+			rb.setGravity(Gravity.CENTER);
+			rb.setTag(k);
+			rgPingFen.addView(rb);
+
+		}
+	}
 
 	@Override
 	public void onClick(View v) {
