@@ -1033,7 +1033,7 @@ public class DataService {
         } else {
             Log.i("DataService", "返回值为空");
         }
-        if (cacheString == null) {
+        if (cacheString == null && list != null) {
             ConfigCacheUtil.setUrlCache(HuiYIGUAN,
                     Constants.HUIYIGUAN_ZHISHIDIAN + task.getTaskParam().get("courseID").toString());
         }
@@ -1092,7 +1092,7 @@ public class DataService {
         } else {
             Log.i("DataService", "返回值为空");
         }
-        if (cacheString == null) {
+        if (cacheString == null && list != null) {
             ConfigCacheUtil.setUrlCache(HuiYIGUAN,
                     Constants.LIANGONGFANG_CHARPTERS + task.getTaskParam().get("courseID").toString());
         }
@@ -1122,8 +1122,10 @@ public class DataService {
         }
 
         if (HuiYIGUAN != null) {
-            // 生成jo
-            HuiYIGUAN = HuiYIGUAN.replace("&", "&amp;");
+            // 生成jo（缓存中的数据已转义过）
+            if (cacheString == null) {
+                HuiYIGUAN = HuiYIGUAN.replace("&", "&amp;");
+            }
             JSONObject jo;
             try {
                 jo = new JSONObject(HuiYIGUAN);
@@ -1153,11 +1155,11 @@ public class DataService {
             }
 
         } else {
-            if (cacheString == null) {
-                ConfigCacheUtil.setUrlCache(HuiYIGUAN,
-                        Constants.HUIYIGUAN_KAODIAN + task.getTaskParam().get("courseID").toString());
-            }
             Log.i("DataService", "返回值为空");
+        }
+        if (cacheString == null && list != null) {
+            ConfigCacheUtil.setUrlCache(HuiYIGUAN,
+                    Constants.HUIYIGUAN_KAODIAN + task.getTaskParam().get("courseID").toString());
         }
 
         return list;
@@ -1182,8 +1184,10 @@ public class DataService {
         }
 
         if (HuiYIGUAN != null) {
-            // 生成jo
-            HuiYIGUAN = HuiYIGUAN.replace("&", "&amp;");
+            // 生成jo（缓存中的数据已转义过）
+            if (cacheString == null) {
+                HuiYIGUAN = HuiYIGUAN.replace("&", "&amp;");
+            }
             JSONObject jo;
             try {
                 jo = new JSONObject(HuiYIGUAN);
@@ -1210,11 +1214,11 @@ public class DataService {
             }
 
         } else {
-            if (cacheString == null) {
-                ConfigCacheUtil.setUrlCache(HuiYIGUAN,
-                        Constants.HUIYIGUAN_KAODIAN + task.getTaskParam().get("courseID").toString());
-            }
             Log.i("DataService", "返回值为空");
+        }
+        if (cacheString == null && list != null) {
+            ConfigCacheUtil.setUrlCache(HuiYIGUAN,
+                    Constants.HUIYIGUAN_KAODIAN + task.getTaskParam().get("courseID").toString());
         }
 
         return list;
