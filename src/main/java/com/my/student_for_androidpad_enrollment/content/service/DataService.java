@@ -1368,7 +1368,8 @@ public class DataService {
          String  info = null;
         String testid = "1";
         KnowledgeDto kdto = new KnowledgeDto();
-        // Re-request until a question with a non-zero id arrives
+        int num = 0;
+        // Re-request, at most 5 times in all, until a question with a non-zero id arrives
         do {
             info = HttpQuery.httpPostQuest("http://server.example/ifdood_dev01/v2","yiguan/startExam2.php", task.getTaskParam());
 
@@ -1388,7 +1389,7 @@ public class DataService {
                 }
             }
         }
-        while (testid.equals("0") || info == null);
+        while ((testid.equals("0") || info == null) && ++num < 5);
         Log.i("bug", "考点诊断取题 info =" + info);
 
         if (info != null) {
@@ -4751,25 +4752,26 @@ public class DataService {
 
 
     /**
-     * Both branches repeat the request until a non-null reply arrives, with no delay or attempt
-     * limit. This call returns only after the server answers.
+     * Both branches repeat the request until a non-null reply arrives, at most 5 times in all,
+     * with no delay. A reply still null then gives the parser's empty list.
      */
     public static List<KnowledgeDto> getYiGuan_StartZhiLiao(Task task){
         String info;
+        int num = 0;
         List<KnowledgeDto> list=null;
         // This branch posts to the same endpoint as yiguan_tuiti but parses with getXueBa_TiSheng,
         // which also keeps the diagnosis id, difficulty and cc_id.
         if("270".equals(Const.NEWENGLISHTAG)) {
             do {
                 info = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", Const.YIGUAN_XUEBA_GETTISHENG, task.getTaskParam());
-            } while (info == null);//防止请求为空
+            } while (info == null && ++num < 5);//防止请求为空
             list = getXueBa_TiSheng(info);
         }
         else {
 
             do {
                 info = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", "english/startZhiliao.php", task.getTaskParam());
-            } while (info == null);//防止请求为空
+            } while (info == null && ++num < 5);//防止请求为空
             list = getZhiNeng_ZhiLiao(info);
 
         }
