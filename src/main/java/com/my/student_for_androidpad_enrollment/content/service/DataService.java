@@ -1235,8 +1235,9 @@ public class DataService {
         Log.i("DataService", "liangongfang_sendexerciseresultlist" + info);
         if (info != null) {
             try {
-                kdto.setState(1);
-                kdto.setMessage("信息获取成功");
+                JSONObject jo = new JSONObject(info);
+                kdto.setState(jo.getInt("state"));
+                kdto.setMessage(jo.getString("message"));
 
                 Log.i("DataService", "Data liangongfang service 获取成功");
             } catch (Exception e) {
@@ -1913,9 +1914,10 @@ public class DataService {
 		if (info != null) {
 			try {
 				// 返回数据提示信息
-				String messge = "信息获取成功";
+				JSONObject jo = new JSONObject(info);
+				String messge = jo.getString("message");
 
-				kdto.setSuccess("1");
+				kdto.setSuccess(jo.getString("state"));
 				kdto.setMessage(messge);
 
 				Log.i("DataService", "Data service 获取成功");
@@ -4531,16 +4533,16 @@ public class DataService {
     }
 
     /**
-     * The body of info is never parsed. Success is "1" whenever any reply arrived and "0" only for
-     * null.
+     * Success and message are the reply's state and message, and "0" for a null reply.
      */
     public KnowledgeDto getYiGuan_SendExerciseResultList(String info){
         KnowledgeDto kdto = new KnowledgeDto();
         Log.i("=====","yiguan_sendXiangXiresultlist:"+info);
         if (info != null) {
             try {
-                kdto.setSuccess("1");
-                kdto.setMessage("信息获取成功");
+                JSONObject jo = new JSONObject(info);
+                kdto.setSuccess(jo.getString("state"));
+                kdto.setMessage(jo.getString("message"));
                 Log.i("DataService", "Data service 获取成功");
             } catch (Exception e) {
                 Log.i("DataService", "Exception");
@@ -4555,15 +4557,16 @@ public class DataService {
     }
 
     /**
-     * As above, only a null reply counts as failure; the content is not inspected.
+     * As above: the reply's state and message, "0" for a null reply.
      */
     public KnowledgeDto yiguan_sendENexerciseresultlist(String info){
         KnowledgeDto kdto = new KnowledgeDto();
         Log.i("======","yiguan_sendENexerciseresultlist:"+info);
         if (info != null) {
             try {
-                kdto.setSuccess("1");
-                kdto.setMessage("信息获取成功");
+                JSONObject jo = new JSONObject(info);
+                kdto.setSuccess(jo.getString("state"));
+                kdto.setMessage(jo.getString("message"));
                 Log.i("DataService", "Data service 获取成功");
             } catch (Exception e) {
                 Log.i("DataService", "Exception");
@@ -5723,7 +5726,7 @@ public class DataService {
 	}
 
 	/**
-	 * 发送诊断详情，只根据是否有返回值判断成功
+	 * 发送诊断详情，按返回的state判断成功
 	 */
 	public static KnowledgeDto getYiGuan_SendExerciseResultList(Task task) {
 		String info = HttpQuery.httpPostListQuest("http://service.example/ifdood_dev01/v2",
@@ -5732,8 +5735,9 @@ public class DataService {
 		Log.i("=====", "yiguan_sendXiangXiresultlist:" + info);
 		if (info != null) {
 			try {
-				kdto.setSuccess("1");
-				kdto.setMessage("信息获取成功");
+				JSONObject jo = new JSONObject(info);
+				kdto.setSuccess(jo.getString("state"));
+				kdto.setMessage(jo.getString("message"));
 				Log.i("DataService", "Data service 获取成功");
 			} catch (Exception e) {
 				Log.i("DataService", "Exception");
@@ -5749,7 +5753,7 @@ public class DataService {
 	}
 	
 	/**
-	 * 发送英语练习结果，只根据是否有返回值判断成功
+	 * 发送英语练习结果，按返回的state判断成功
 	 */
 	public static KnowledgeDto yiguan_sendENexerciseresultlist(Task task) {
 		String info = HttpQuery.httpPostListQuest("http://service.example/ifdood_dev01/v2", "english/sendExerciseResultlist.php", task.getTaskParam());
@@ -5757,8 +5761,9 @@ public class DataService {
 		Log.i("======", "yiguan_sendENexerciseresultlist:" + info);
 		if (info != null) {
 			try {
-					kdto.setSuccess("1");
-					kdto.setMessage("信息获取成功");
+					JSONObject jo = new JSONObject(info);
+					kdto.setSuccess(jo.getString("state"));
+					kdto.setMessage(jo.getString("message"));
 					Log.i("DataService", "Data service 获取成功");
 			} catch (Exception e) {
 				Log.i("DataService", "Exception");
