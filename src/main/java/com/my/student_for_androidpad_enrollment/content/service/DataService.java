@@ -3144,7 +3144,7 @@ public class DataService {
 					udto.message=message;
 				    String list = jsonObject.getString("list");
 				    JSONArray jsonArray = new JSONArray(list);
-				    JSONObject videoobject=(JSONObject)jsonArray.opt(0);
+				    JSONObject videoobject=jsonArray.getJSONObject(0);
 				    udto.setCc_id(videoobject.getString("cc_id"));
 				}else{
 					udto.success=success;
@@ -3725,6 +3725,7 @@ public class DataService {
 							}
 							kdto.setAnswer_num(datajo.getString("answer_num"));
 							kdto.setCatalog_id(datajo.getString("catalog_id"));
+							kdto.setTopic_pic(datajo.getString("topic_pic"));
 							kdto.setAnalysis_html(datajo.getJSONArray("analysis"));
 							kdto.setKnowledge_id(datajo.getString("knowledge_id"));
 							kdto.setCourse_id(datajo.getString("course_id"));
@@ -4965,10 +4966,10 @@ public class DataService {
 								sub.setPid(subobject.getString("kaochafangxiang"));//三年级英语的大题  用父id存储小题的考察方向
 								sub.setQuestion_type(subobject.getString("question_type"));	//题型
 								if (subobject.getString("question_type").equals("4")) {
-									int count = Integer.parseInt(datajo.getString("answer_num"));
+									int count = Integer.parseInt(subobject.getString("answer_num"));
 									List<String> TrueAnswerList=new ArrayList<String>();
 									for (int j = 0; j < count; j++) {
-										String trueanswer = datajo.getString("answer"+(j+1)+"_content");
+										String trueanswer = subobject.getString("answer"+(j+1)+"_content");
 										TrueAnswerList.add(trueanswer);
 									}
 									kdto.setBlankTrueAnswerList(TrueAnswerList);
