@@ -16,6 +16,7 @@ import com.my.student_for_androidpad_enrollment.content.util.QueryDateInterface;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 服务类
@@ -27,9 +28,9 @@ public class MainService extends Service implements Runnable {
 	/**
 	 * A shared FIFO of pending requests. The UI side adds through newTask, and the single worker
 	 * thread takes the head, runs it and removes it. It is static, so it outlives any one service
-	 * instance.
+	 * instance. A copy-on-write list, so a screen can add while the worker reads or removes.
 	 */
-	public static ArrayList<Task> allTask = new ArrayList<Task>();
+	public static CopyOnWriteArrayList<Task> allTask = new CopyOnWriteArrayList<Task>();
 	/**
 	 * Screens that can receive results, in registration order. Result delivery looks up its target
 	 * here by class name.
