@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class AccountJobsTest extends AppTest {
         click(register, R.id.rbChu);
         click(register, R.id.btnRegister);
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("RegisterActivity").stream().noneMatch(l -> l.msg.contains("abc12")));
         type(register, R.id.editPassword, "abc123");
         type(register, R.id.editConfirmPassword, "abc123");
         click(register, R.id.btnAuthCode);

@@ -55,6 +55,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		initData();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void initView(){
 		setMimgTitle(R.drawable.title_register);
 		
@@ -170,8 +176,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public InputFilter input = new InputFilter(){  
 	    @Override  
 	    public CharSequence filter(CharSequence src, int start, int end, Spanned dest, int dstart, int dend) {  
-	    	Log.d(TAG, "src:" +src+";start:"+start+";end:"+end);
-	    	Log.d(TAG, "dest:"+dest+";dstart:"+dstart+";dend:"+dend);
+	    	Log.d(TAG, "start:"+start+";end:"+end);
+	    	Log.d(TAG, "dstart:"+dstart+";dend:"+dend);
 	    	if (src.length() < 1) {  
 	            return null;  
 	        }     
