@@ -66,7 +66,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void recoverPasswordThenLogInWithIt() throws Exception {
-        FindPassword find = show(FindPassword.class);
+        ActivityController<FindPassword> screen = Robolectric.buildActivity(FindPassword.class).setup();
+        FindPassword find = screen.get();
         type(find, R.id.find_editphone, "13800138000");
         assertTrue(idleUntil(() -> find.findViewById(R.id.find_btn_getnumber).isEnabled()));
         click(find, R.id.find_btn_getnumber);
@@ -85,6 +86,13 @@ public class AccountJobsTest extends AppTest {
         type(find, R.id.find_editpassword_yes, "newpass1");
         click(find, R.id.find_btn_changePassword);
         opens(find, LoginActivity.class);
+        screen.destroy(); // the countdown stops with the screen
+        Button again = find.findViewById(R.id.find_btn_getnumber_no);
+        idleUntil(() -> true);
+        String shown = again.getText().toString();
+        Thread.sleep(1100);
+        idleUntil(() -> true);
+        assertEquals(shown, again.getText().toString());
 
         LoginActivity old = login("teacher01", "abc123");
         assertTrue(toast("用户名或密码错误"));

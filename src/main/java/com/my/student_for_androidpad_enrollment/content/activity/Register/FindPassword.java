@@ -52,6 +52,7 @@ public class FindPassword extends BaseActivity {
 	private LinearLayout ll_pwDensity;
 
 	private Timer mTimer = new Timer(); // 倒计时
+	private Timer mRetryTimer = new Timer(); // 无网络重试
 	private int countTime = 120; // 倒计时秒数
 
 	private String mAuthCode, mPhone = "", mPass, mPassRight; // 验证码,手机号,密码,确认密码
@@ -64,6 +65,13 @@ public class FindPassword extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		BaseSetContentView(R.layout.activity_findpassword);
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		mRetryTimer.cancel();
+		super.onDestroy();
 	}
 
 	private void initView() {
@@ -132,9 +140,9 @@ public class FindPassword extends BaseActivity {
 							getData(map1, 279);
 						} else {
 							// 无网络时每秒重试，直到联网后校验手机号
-							mTimer.cancel();
-							mTimer = new Timer();
-							mTimer.schedule(new TimerTask() {
+							mRetryTimer.cancel();
+							mRetryTimer = new Timer();
+							mRetryTimer.schedule(new TimerTask() {
 								public void run() {
 									handleProgress.sendEmptyMessage(2);
 								}
@@ -170,6 +178,7 @@ public class FindPassword extends BaseActivity {
 						tv_nummberRight.setEnabled(false);
 					} else {
 						tv_nummberWrong.setText(" ");
+						tv_nummberRight.setEnabled(false);
 						if (NetUtil.isNetworking(mContext)) {
 							HashMap<String, String> map = new HashMap<String, String>();
 							map.put("phone", editphone.getText().toString()
@@ -179,9 +188,9 @@ public class FindPassword extends BaseActivity {
 							getData(map, 281);
 						} else {
 							// 无网络时每秒重试，直到联网后校验验证码
-							mTimer.cancel();
-							mTimer = new Timer();
-							mTimer.schedule(new TimerTask() {
+							mRetryTimer.cancel();
+							mRetryTimer = new Timer();
+							mRetryTimer.schedule(new TimerTask() {
 								public void run() {
 									handleProgress.sendEmptyMessage(1);
 								}
@@ -215,7 +224,7 @@ public class FindPassword extends BaseActivity {
 						tv_pwRight.setEnabled(false);
 						tv_pwRight.setVisibility(View.VISIBLE);
 						ll_pwDensity.setVisibility(View.INVISIBLE);
-					} else if (editpsd.getText().toString().trim().length() >= 20) {
+					} else if (editpsd.getText().toString().trim().length() > 20) {
 						showToast("密码长度不能大于20位！");
 					} else {
 						ll_pwDensity.setVisibility(View.VISIBLE);
@@ -323,6 +332,8 @@ public class FindPassword extends BaseActivity {
 		} else if (mPass.length() < 6) {
 			showToast(getResources().getString(
 					R.string.Password_cannot_less6));
+		} else if (mPass.length() > 20) {
+			showToast("密码长度不能大于20位！");
 		} else if (mPassRight.equals("")) {
 			showToast(getResources().getString(
 					R.string.ConfirmPassword_cannot_null));
@@ -428,6 +439,7 @@ public class FindPassword extends BaseActivity {
 				}
 				if ("false".equals(userInfo.getSuccess())) {
 					tv_nummberWrong.setText("验证码输入错误！");
+					tv_nummberRight.setEnabled(false);
 				}
 				break;
 			case 282: // 修改密码结果
@@ -467,13 +479,14 @@ public class FindPassword extends BaseActivity {
 					btngetIconNo.setText(countTime + "s后重新获取");
 					btngetIconNo.setEnabled(false);
 				} else {
+					mTimer.cancel();
 					btngetIconNo.setEnabled(true);
 					btngetIconNo.setText("");
 				}
 				break;
 			case 1:
 				if (NetUtil.isNetworking(mContext)) {
-					mTimer.cancel();
+					mRetryTimer.cancel();
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("phone", editphone.getText().toString().trim());
 					map.put("code", find_editnumber.getText().toString()
@@ -483,7 +496,7 @@ public class FindPassword extends BaseActivity {
 				break;
 			case 2:
 				if (NetUtil.isNetworking(mContext)) {
-					mTimer.cancel();
+					mRetryTimer.cancel();
 					HashMap<String, String> map1 = new HashMap<String, String>();
 					map1.put("phone", editphone.getText().toString().trim());
 					Log.i("findpass",
