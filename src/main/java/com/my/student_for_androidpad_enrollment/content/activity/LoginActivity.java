@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         showToast(userInfo.message);
                     }
                 } else {
-                    showToast(userInfo.message);
+                    showToast(getResources().getString(R.string.NoInternet));
                 }
                 break;
             case 50:

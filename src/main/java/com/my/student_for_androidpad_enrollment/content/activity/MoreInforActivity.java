@@ -754,7 +754,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
                break;
             case 588:       //consult
                 List<ConsultListInfo> listInfo = (List<ConsultListInfo>) obj;
-                Log.e("bbbbbbb",listInfo.toString());
+                Log.e("bbbbbbb",String.valueOf(listInfo));
                // A null or empty reply leaves the current list and adapter untouched, so
                // previously loaded records stay on screen.
                if (listInfo != null && listInfo.size() > 0) {
