@@ -110,9 +110,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                             for(int j=0;j<buyedList.size();j++){
                                 Const.BUYED.add(buyedList.get(j));
                             }
-                        }else if(bookAndSubjectBuy.success.equals("0")){
-                            showToast(bookAndSubjectBuy.message);
                         }
+                    }else if(bookAndSubjectBuy.success.equals("0")){
+                        showToast(bookAndSubjectBuy.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
