@@ -451,12 +451,14 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
                     bookDtoList.add(bookDto);
                     tmp.moveToNext();
                 }
+                tmp.close();
                 banben.setId(jiaocai_type + "");
                 banben.setName(bookDtoList.get(0).getBookName());
                 banben.setBookDtoList(bookDtoList);
                 result.moveToNext();
                 banbenList.add(banben);
             }
+            result.close();
 
         } catch (Exception e) {
             e.printStackTrace();
