@@ -203,6 +203,7 @@ public abstract class BlankParent1 extends LinearLayout {
 	public EnglishAnswer getEnglishAnswer() {
 		// Non-empty trimmed boxes are joined with commas; "a", "", "c" gives "a,c" once the
 		// trailing comma is cut.
+		edit_answer = "";
 		for (int i = 0; i < answer_num; i++) {
 			if (!editTextList.get(i).getText().toString().trim().equals("")) {
 				edit_answer += editTextList.get(i).getText().toString().trim() + ",";

@@ -108,7 +108,13 @@ public class EnglishTest extends AppTest {
         seed("1", "2011102", "1", "0");
         EnYingYongActivity screen = show(EnYingYongActivity.class);
         answer(screen, "A", "A");
-        answer(screen, "Jack");
+        View passage = ((ViewGroup) screen.findViewById(R.id.rlMiddle)).getChildAt(0);
+        ((EditText) ((ViewGroup) passage.findViewById(R.id.llEdit)).getChildAt(0)).setText("Jack");
+        passage.findViewById(R.id.btnConfirmAnswer).performClick();
+        passage.findViewById(R.id.btnConfirmAnswer).performClick(); // submitted again: sent again as given
+        String sent = "\"exerciseId\":\"202511\",\"answer\":\"Jack\"";
+        assertTrue(idleUntil(() -> server.db.optJSONArray("exerciseRecords").toString().split(sent, -1).length == 3
+                && shadowOf(screen).peekNextStartedActivity() != null));
         Intent report = shadowOf(screen).getNextStartedActivity();
         String page = fetch(report.getStringExtra("html"), null);
         assertTrue(page, page.contains("<td>完形填空</td><td>1</td><td>2</td>") && page.contains("<td>阅读理解</td><td>1</td><td>1</td>"));
