@@ -247,8 +247,10 @@ public class MySettingVersionDialog extends BaseActivity {
 
 	// 根据学段初始化教材
 	private void initJiaoCai() {
-		// Requires bookDots to have arrived through response 26. "2" picks getDto2 and anything
-		// else picks getDto3.
+		// Waits for bookDots from response 26, which builds with the stage chosen meanwhile. "2"
+		// picks getDto2 and anything else picks getDto3.
+		if (bookDots == null)
+			return;
 		if ("2".equals(xueduan))
 			bookDtoList = bookDots.getDto2();
 		else

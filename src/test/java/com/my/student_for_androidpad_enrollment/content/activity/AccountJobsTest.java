@@ -194,6 +194,14 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void stageTappedBeforeTheBooksArriveIsBuiltWhenTheyDo() {
+        MySettingVersionDialog setting = asTeacher01(MySettingVersionDialog.class);
+        click(setting, R.id.rbGao);
+        Spinner biology = setting.findViewById(R.id.spBiologyBook);
+        assertTrue(idleUntil(() -> biology.getAdapter() != null && biology.isShown()));
+    }
+
+    @Test
     public void kefuFromHomeAndLegalNoticeFromRegisterShowTheirText() {
         HomeActivity home = asTeacher01(HomeActivity.class);
         click(home, R.id.tv_kefu);
