@@ -16,6 +16,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDtos;
+import com.my.student_for_androidpad_enrollment.content.dto.LianGongFangInfo;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 
@@ -123,6 +124,12 @@ public class JudgeParent extends LinearLayout implements View.OnClickListener {
 		super(context);
 		this.mContext = context;
 		this.kdtos = kdto;
+		if (kdto.getLianGongFangInfos() != null && kdto.getLianGongFangInfos().size() > 0) {
+			LianGongFangInfo info = kdto.getLianGongFangInfos().get(0);
+			answer_num = info.getAnswer_num();
+			true_answer = info.getAnswer();
+			html = info.getTopic_html();
+		}
 		View myView = LayoutInflater.from(context).inflate(R.layout.judgeparent, null);
 		englishAnswer = new EnglishAnswer();
 		setDefaultAnswer();
@@ -158,7 +165,9 @@ public class JudgeParent extends LinearLayout implements View.OnClickListener {
 
 	private void setDefaultAnswer() {
 		englishAnswer.setResult(Const.RESULT_WRONG);
-		englishAnswer.setExerciseId(kdto.getExerciseId());
+		// kdto is null when built from KnowledgeDtos.
+		if (kdto != null)
+			englishAnswer.setExerciseId(kdto.getExerciseId());
 		englishAnswer.setAnswer("");
 	}
 

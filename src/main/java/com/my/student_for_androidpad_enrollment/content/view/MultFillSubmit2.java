@@ -26,13 +26,16 @@ public class MultFillSubmit2 extends MultParent implements View.OnClickListener 
 
 	public MultFillSubmit2(Context context, KnowledgeDto kdto) {
 		super(context, kdto);
-		// Created after the MultParent constructor returns; only this constructor creates it.
+		// Created after the MultParent constructor returns; the EnglishSub constructor leaves it
+		// unset.
 		englishAnswer = new EnglishAnswer();
 		setDefaultAnswer();
 	}
 
 	public MultFillSubmit2(Context context, KnowledgeDtos kdto) {
 		super(context, kdto);
+		englishAnswer = new EnglishAnswer();
+		setDefaultAnswers();
 	}
 
 	public MultFillSubmit2(Context context, EnglishSub englishSub) {

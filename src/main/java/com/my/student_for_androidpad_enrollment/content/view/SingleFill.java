@@ -15,6 +15,7 @@ import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDtos;
+import com.my.student_for_androidpad_enrollment.content.dto.LianGongFangInfo;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 
@@ -118,6 +119,12 @@ public class SingleFill extends LinearLayout {
 		super(context);
 		mContext = context;
 		this.kdtos = kdto;
+		if (kdto.getLianGongFangInfos() != null && kdto.getLianGongFangInfos().size() > 0) {
+			LianGongFangInfo info = kdto.getLianGongFangInfos().get(0);
+			answer_num = info.getAnswer_num();
+			true_answer = info.getAnswer();
+			html = info.getTopic_html();
+		}
 		View myView = LayoutInflater.from(mContext).inflate(R.layout.singlefill,
 				null);
 		englishAnswer = new EnglishAnswer();

@@ -64,14 +64,17 @@ public class SingleFillJudgeSubmit extends SingleParent {
 		btnSubmit.setTag(englishAnswer);
 	}
 	/**
-	 * Reads kdto, which only the KnowledgeDto constructor sets.
+	 * Reads kdto, which only the KnowledgeDto constructor sets; built from KnowledgeDtos, the id
+	 * and kids stay unset.
 	 */
 	protected void myExerciseId() {
-		englishAnswer.setExerciseId(kdto.getExerciseId());
+		if (kdto != null)
+			englishAnswer.setExerciseId(kdto.getExerciseId());
 	}
 
 	protected void myKids() {
-		englishAnswer.setKids(kdto.getKnowledge_id());
+		if (kdto != null)
+			englishAnswer.setKids(kdto.getKnowledge_id());
 	}
 
 }

@@ -98,7 +98,8 @@ public abstract class SingleParent extends LinearLayout implements
 		if (answer_num.equals("2")) {
 			btnC.setVisibility(View.GONE);
 			btnD.setVisibility(View.GONE);
-			// Global option set read by onMeng. The view built last wins.
+			// Global option set, read by SingleFill and MultParent. onMeng here uses this view's
+			// own boxes, since several of these views can be on screen at once.
 			Const.CURRENT_ALL_XUANXIANG = Const.TWOXUANXIANG;
 		} else if (answer_num.equals("3")) {
 			btnD.setVisibility(View.GONE);
@@ -119,12 +120,13 @@ public abstract class SingleParent extends LinearLayout implements
 		super(context);
 		mContext = context;
 		this.kdtos = kdto;
-		// Only the first sub-item's answer data is used.
+		// Only the first sub-item is used: its answer data, page and course.
 		if (kdto.getEnglishSubList() != null) {
 			answer_num = ((EnglishSub) kdto.getEnglishSubList().get(0)).getAnswer_num();
 			true_answer = ((EnglishSub) kdto.getEnglishSubList().get(0)).getAnswer();
+			html = ((EnglishSub) kdto.getEnglishSubList().get(0)).getHtml();
+			course_id = ((EnglishSub) kdto.getEnglishSubList().get(0)).getCourse_id();
 		}
-		course_id = englishsub.getCourse_id();
 		View myView = getView();
 		englishAnswer = new EnglishAnswer();
 		setDefaultAnswer();
@@ -269,13 +271,13 @@ public abstract class SingleParent extends LinearLayout implements
 	public abstract void changeMengXuanxiangBackground();
 
 	/**
-	 * Picks the first option not equal to the correct answer. For a T/F question with answer T it
-	 * picks F.
+	 * Picks the first of this view's options not equal to the correct answer. For a T/F question
+	 * with answer T it picks F.
 	 */
 	public void onMeng() {
-		for (int i = 0; i < Const.CURRENT_ALL_XUANXIANG.length; i++) {
-			if (!Const.CURRENT_ALL_XUANXIANG[i].equals(true_answer)) {
-				choose_answer = Const.CURRENT_ALL_XUANXIANG[i];
+		for (int i = 0; i < checkBoxList.size(); i++) {
+			if (!checkBoxList.get(i).getTag().equals(true_answer)) {
+				choose_answer = checkBoxList.get(i).getTag().toString();
 				changeMengXuanxiangBackground();
 				break;
 			}
