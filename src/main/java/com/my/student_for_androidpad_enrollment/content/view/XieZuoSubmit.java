@@ -72,8 +72,8 @@ public class XieZuoSubmit extends  LinearLayout{
 		}else{
 			btnPinfen.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pingfen));//评分
 		}
-		btnCommit =(Button)findViewById(R.id.btn_Submit_Self22);
-		btnNextButton=(Button)findViewById(R.id.btn_Next_Self);
+		btnCommit =(Button)myView.findViewById(R.id.btn_Submit_Self22);
+		btnNextButton=(Button)myView.findViewById(R.id.btn_Next_Self);
 		addView(myView);
 	}
 	
@@ -83,12 +83,12 @@ public class XieZuoSubmit extends  LinearLayout{
 		this.mContext=context;
 		this.kdtos = kdtos;
 		if(kdtos.getLianGongFangInfos() != null && kdtos.getLianGongFangInfos().size() > 0) {
-			// Question fields come from the entry at index 1, while setDefaultAnswers takes the
-			// knowledge id from index 0. If the list is null or empty, html, answer_num and
+			// Question fields come from the entry at index 0, as the knowledge id in
+			// setDefaultAnswers does. If the list is null or empty, html, answer_num and
 			// true_answer stay null.
-			answer_num = kdtos.getLianGongFangInfos().get(1).getAnswer_num();
-			true_answer = kdtos.getLianGongFangInfos().get(1).getAnswer();
-			html = kdtos.getLianGongFangInfos().get(1).getTopic_html();
+			answer_num = kdtos.getLianGongFangInfos().get(0).getAnswer_num();
+			true_answer = kdtos.getLianGongFangInfos().get(0).getAnswer();
+			html = kdtos.getLianGongFangInfos().get(0).getTopic_html();
 		}
 		
 		View myView = LayoutInflater.from(mContext).inflate(R.layout.singlefill,null);	
@@ -99,9 +99,9 @@ public class XieZuoSubmit extends  LinearLayout{
 		wbContent.setWebViewClient(new TestWebViewClient(mContext));
 		wbContent.loadUrl(html);
 		
-		btnPinfen = (Button) findViewById(R.id.btn_PingFen_Self);
-		btnCommit =(Button)findViewById(R.id.btn_Submit_Self22);
-		btnNextButton=(Button)findViewById(R.id.btn_Next_Self);
+		btnPinfen = (Button) myView.findViewById(R.id.btn_PingFen_Self);
+		btnCommit =(Button)myView.findViewById(R.id.btn_Submit_Self22);
+		btnNextButton=(Button)myView.findViewById(R.id.btn_Next_Self);
 		
 		addView(myView);
 		
@@ -121,7 +121,7 @@ public class XieZuoSubmit extends  LinearLayout{
 	 * 设置默认答案
 	 */
 	private void setDefaultAnswer(){
-			englishAnswer.setResult(Const.is_right);//设置默认状态
+			englishAnswer.setResult(Const.RESULT_WRONG);//设置默认状态
 			englishAnswer.setExerciseId(kdto.getExerciseId());
 			englishAnswer.setAnswer("");
 			englishAnswer.setKids(kdto.getKnowledge_id());
