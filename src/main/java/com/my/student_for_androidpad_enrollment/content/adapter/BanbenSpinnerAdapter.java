@@ -73,12 +73,13 @@ public class BanbenSpinnerAdapter extends ArrayAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // A non-null book list must hold at least one book. The name is cut at the first space, so
-        // "Book A" shows "Book", and a leading space shows empty text. On a null list only a toast
-        // is shown, and the row keeps whatever text it already had.
+        // "Book A" shows "Book", and a leading space shows empty text. On a null list the row is
+        // emptied and a toast is shown.
         if (banbenArrayList.get(position).getBookDtoList() != null) {
             String[] name = ((BookDto) banbenArrayList.get(position).getBookDtoList().get(0)).getBookName().split("[ ]");
             viewHolder.text1.setText(name[0]);
         } else {
+            viewHolder.text1.setText("");
             Toast.makeText(context, "获取信息出错", Toast.LENGTH_SHORT).show();
         }
         return convertView;
@@ -104,6 +105,7 @@ public class BanbenSpinnerAdapter extends ArrayAdapter {
             String[] name = ((BookDto) banbenArrayList.get(position).getBookDtoList().get(0)).getBookName().split("[ ]");
             viewHolder.text1.setText(name[0]);
         } else {
+            viewHolder.text1.setText("");
             Toast.makeText(context, "获取信息出错", Toast.LENGTH_SHORT).show();
         }
         return convertView;

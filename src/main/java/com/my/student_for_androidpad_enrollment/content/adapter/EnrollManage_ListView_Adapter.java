@@ -104,8 +104,8 @@ public class EnrollManage_ListView_Adapter extends BaseAdapter {
 		// The mother's mobile is used unless it is null or empty; then the father's is shown.
 		holder.entroll_phone.setText(!TextUtils.isEmpty(lists.get(position).getMotherMobile()) ?
 				lists.get(position).getMotherMobile() : lists.get(position).getFatherMobile());
-		// getCourse must not be null. Only codes 01 to 05 and 07 set a subject; any other code
-		// leaves the text the row already holds.
+		// getCourse must not be null. Only codes 01 to 05 and 07 name a subject; any other code
+		// shows none.
 		if (lists.get(position).getCourse().equals("01")) {
 			holder.entroll_subject.setText("英语");
 		} else if (lists.get(position).getCourse().equals("02")) {
@@ -118,6 +118,8 @@ public class EnrollManage_ListView_Adapter extends BaseAdapter {
 			holder.entroll_subject.setText("生物");
 		} else if (lists.get(position).getCourse().equals("07")) {
 			holder.entroll_subject.setText("语文");
+		} else {
+			holder.entroll_subject.setText("");
 		}
 
 		String statusStr = lists.get(position).getStatus();
@@ -154,13 +156,13 @@ public class EnrollManage_ListView_Adapter extends BaseAdapter {
 		int second = time % 60;
 		holder.entroll_time.setText(mimute + "分" + second + "秒");
 
-		// isConsult is a field, so a hasDetail other than "0" or "1" reuses the value from the
-		// previously bound row, and the button keeps its recycled background.
+		// Only "0" (no consultation yet) marks the item for consulting; any other hasDetail is
+		// bound as "1", so no row takes the flag or background of the row bound before it.
 		if ("0".equals(lists.get(position).getHasDetail())){
 			isConsult = true;
 			holder.btn_more.setBackgroundResource(R.drawable.btn_enrollmore_not);
 
-		}else if ("1".equals(lists.get(position).getHasDetail())) {
+		}else {
 			isConsult = false;
 			holder.btn_more.setBackgroundResource(R.drawable.btn_enrollmore_yes);
 		}
