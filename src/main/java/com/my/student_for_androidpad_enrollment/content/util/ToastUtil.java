@@ -31,12 +31,13 @@ public class ToastUtil {
 					public void run() {
 						synchronized (synObj) {
 							// One toast is reused, so a new message replaces the current text
-							// instead of queuing. The Context from the first call is kept.
+							// instead of queuing. It keeps the application context, not the
+							// calling screen.
 							if (toast != null) {
 								toast.setText(msg);
 								toast.setDuration(len);
 							} else {
-								toast = Toast.makeText(act, msg, len);
+								toast = Toast.makeText(act.getApplicationContext(), msg, len);
 							}
 							toast.show();
 						}
@@ -60,7 +61,7 @@ public class ToastUtil {
 								toast.setText(msg);
 								toast.setDuration(len);
 							} else {
-								toast = Toast.makeText(act, msg, len);
+								toast = Toast.makeText(act.getApplicationContext(), msg, len);
 							}
 							toast.show();
 						}
