@@ -200,6 +200,7 @@ public class CharpterLinearLayout extends LinearLayout implements View.OnClickLi
 
 	public void setGridNum(int grid_num) {
 		this.num = grid_num;
+		myGridView.setNumColumns(grid_num);
 	}
 
 	public ArrayList<SectionData> getSectionDataArrayList() {

@@ -771,6 +771,7 @@ public class MySettingVersionDialog extends BaseActivity {
 				bookDtoList.add(bookDto);
 				tmp.moveToNext();
 			}
+			tmp.close();
 			banben.setId(jiaocai_type + "");
 			// Never empty: the outer row proves at least one book has this course and
 			// jiaocai_type. The edition is named after its first book by ordertype.
@@ -779,6 +780,7 @@ public class MySettingVersionDialog extends BaseActivity {
 			result.moveToNext();
 			banbenList.add(banben);
 		}
+		result.close();
 		return banbenList;
 	}
 
