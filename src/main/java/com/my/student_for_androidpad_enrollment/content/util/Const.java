@@ -114,7 +114,6 @@ public class Const {
 	public static final String RESULT_WRONG = "2";
 	public static final String LASTTYPE_RIGHT = "1";
 	public static final String LASTTYPE_WRONG = "2";
-	public static String is_right = RESULT_RIGHT;
 	// 选项
 	public static final String[] FOURXUANXIANG = { "A", "B", "C", "D" };
 	public static final String[] THREEXUANXIANG = { "A", "B", "C" };
