@@ -211,9 +211,11 @@ public class ZhenduanReportShareActivity extends BaseActivity {
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(),
 				share_drawable);
 		// The full-size icon is recycled once the 120x120 copy exists; only the scaled copy is
-		// compressed.
+		// compressed. An icon already 120x120 is its own copy and is kept.
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-		thumb.recycle();
+		if (thumbBmp != thumb) {
+			thumb.recycle();
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value of 100 has no effect.
 		thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, baos);

@@ -24,6 +24,7 @@ import com.tencent.tauth.Tencent;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Scanner;
@@ -144,10 +145,12 @@ public class EnglishTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // bitmaps decoded, scaled and compressed as on a device
     public void recordTheStudent() throws Exception {
         start("1", "2011101");
         Const.CURRENT_XUEDUAN = "2";
         Utils.startTime = HttpQuery.getTime();
+        RuntimeEnvironment.setQualifiers("+400dpi"); // the 48 px icon decodes at the 120 px of its thumbnail
         String html = server.url() + "/app/v2/english/report.php?did=1&part=1";
         ZhenduanReportShareActivity share = show(ZhenduanReportShareActivity.class,
                 new Intent().putExtra("html", html).putExtra("did", "1").putExtra("subject", "01"));
