@@ -40,7 +40,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PersonInfoActivity extends BaseActivity {
@@ -85,7 +84,9 @@ public class PersonInfoActivity extends BaseActivity {
                         }else {
                             btnOk.setEnabled(true);
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
+                        Toast.makeText(PersonInfoActivity.this, "操作失败，请稍后重试!", Toast.LENGTH_SHORT).show();
+                        btnOk.setEnabled(true);
                     }
                     break;
                 case 1:
@@ -294,7 +295,7 @@ public class PersonInfoActivity extends BaseActivity {
         //监听按钮
         if (keyCoder == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Intent intent = new Intent(this, HuiYiGuanActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             ret = false;
         } else {
@@ -496,6 +497,12 @@ public class PersonInfoActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handleProgress.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     // 倒计时处理
     private void startTimer(View v) {

@@ -179,6 +179,15 @@ public class EnglishTest extends AppTest {
         assertTrue(idleUntil(() -> "验证码验证失败".equals(ShadowToast.getTextOfLatestToast())));
         ((TextView) form.findViewById(R.id.fmyzm_et1)).setText(code);
         form.findViewById(R.id.okBtn).performClick();
+        // the code is checked; the record then finds no server: the form says so and can be sent again
+        for (long end = System.currentTimeMillis() + 5000; !server.db.getJSONObject("sms").getJSONObject("13712345678").has("verified")
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        System.setProperty("server", "http://127.0.0.1:1");
+        assertTrue(idleUntil(() -> "操作失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()) && form.findViewById(R.id.okBtn).isEnabled()));
+        System.setProperty("server", server.url());
+        form.findViewById(R.id.okBtn).performClick();
         assertTrue(idleUntil(form::isFinishing));
         String list = fetch(server.url() + "/api/recruit/list", "teachId=1&type=1");
         assertTrue(list, list.contains("张小明") && list.contains(html.replace("/", "\\/")));
