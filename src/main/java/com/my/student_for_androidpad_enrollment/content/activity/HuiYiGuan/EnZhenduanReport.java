@@ -120,6 +120,11 @@ public class EnZhenduanReport extends BaseActivity implements View.OnClickListen
 		case 311:
 			sfky = (ShiFoKeYong) obj;
 			boolean knowledge = false, apply = false;
+			// A null reply only logs, as for 260.
+			if (sfky == null) {
+				Log.i("EnZhenduanReport", "报告获取语言知识、语言应用是否可用信息失败");
+				break;
+			}
 
 			if (sfky.getPart1().equals("1")) {// 知识
 				knowledge = true;

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Scanner;
@@ -141,6 +142,14 @@ public class EnglishTest extends AppTest {
                 assertEquals("one of the 3 trial uses spent", 2, screen.getUserLaveCount(3));
                 assertTrue(idleUntil(() -> server.db.optJSONArray("xingwei").toString().contains("\"userID\":\"22\"")));
             }
+        }
+        // no answer from the server: the screen logs the failed replies and stays
+        System.setProperty("server", "http://127.0.0.1:1");
+        try {
+            show(EnZhenduanReport.class, new Intent().putExtra("html", server.url() + "/app/v2/english/report.php"));
+            assertTrue(idleUntil(() -> ShadowLog.getLogsForTag("EnZhenduanReport").stream().anyMatch(l -> l.msg.endsWith("是否可用信息失败"))));
+        } finally {
+            System.setProperty("server", server.url());
         }
     }
 
