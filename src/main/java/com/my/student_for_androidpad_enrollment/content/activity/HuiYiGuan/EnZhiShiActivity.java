@@ -459,6 +459,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				englishAnswerList = video.getEnglishAnswerList();
 				// A single completed sub-answer is enough to submit the video group. Otherwise a
 				// dialog asks for an answer and the page stays.
+				complete = false;
 				for (int i = 0; i < englishAnswerList.size(); i++) {
 					if (englishAnswerList.get(i).getComplete()) {
 						complete = true;

@@ -122,11 +122,12 @@ public class InputAnswerActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Both the hardware back key and the title back button return a result. Returning true
-		// consumes every key, not just back.
+		// Both the hardware back key and the title back button return a result. Other keys keep
+		// their default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
