@@ -72,6 +72,13 @@ public class EnglishTest extends AppTest {
         assertTrue(idleUntil(() -> middle.getChildAt(0) != question || shadowOf(screen).peekNextStartedActivity() != null));
     }
 
+    /** The second tap of a double tap (the first is counted just before it). */
+    private static void secondTap(View v) throws Exception {
+        Thread.sleep(600);
+        Utils.isFastClick();
+        v.performClick();
+    }
+
     private static String fetch(String url, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         if (form != null) {
@@ -87,7 +94,11 @@ public class EnglishTest extends AppTest {
         EnZhiShiActivity screen = show(EnZhiShiActivity.class);
         // vocabulary: right, wrong, right, right
         answer(screen, "A");
+        // a double tap's second tap is refused and the page stays: on a blank's submit, then on a choice
+        secondTap(screen.findViewById(R.id.btnConfirmBlank));
         answer(screen, "mor");
+        secondTap(((ViewGroup) screen.findViewById(R.id.rlMiddle)).getChildAt(0).findViewWithTag("B"));
+        assertEquals("请不要过快点击!", ShadowToast.getTextOfLatestToast());
         answer(screen, "B");
         answer(screen, "number");
         // grammar from difficulty 2: right (next at 3), wrong (next at 2), right
