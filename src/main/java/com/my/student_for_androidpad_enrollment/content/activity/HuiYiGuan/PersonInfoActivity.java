@@ -76,6 +76,7 @@ public class PersonInfoActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.arg1){
                 case 3:
+                    cancleDialog();
                     try {
                         JSONObject object=new JSONObject((String)msg.obj);
                         Toast.makeText(PersonInfoActivity.this,object.getString("message"), Toast.LENGTH_SHORT).show();

@@ -17,6 +17,7 @@ import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.HttpQuery;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
 import com.my.student_for_androidpad_enrollment.content.view.BlankParent1;
+import com.my.student_for_androidpad_enrollment.content.view.MyProgressDialog;
 import com.my.student_for_androidpad_enrollment.content.view.SingleFill;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -25,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +208,7 @@ public class EnglishTest extends AppTest {
         }
         System.setProperty("server", "http://127.0.0.1:1");
         assertTrue(idleUntil(() -> "操作失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()) && form.findViewById(R.id.okBtn).isEnabled()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
         System.setProperty("server", server.url());
         form.findViewById(R.id.okBtn).performClick();
         assertTrue(idleUntil(form::isFinishing));
