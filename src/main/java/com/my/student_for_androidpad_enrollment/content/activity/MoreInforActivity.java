@@ -658,9 +658,12 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
         msg.description = content;
 
         Bitmap bitmap= BitmapFactory.decodeResource(getResources(), share_drawable);
-        // The 120 x 120 thumbnail is encoded as PNG into thumbData.
+        // The 120 x 120 thumbnail is encoded as PNG into thumbData. An icon already 120 x 120 is its
+        // own thumbnail and is kept.
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
-        bitmap.recycle();
+        if (thumb != bitmap) {
+            bitmap.recycle();
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
         msg.thumbData = baos.toByteArray();

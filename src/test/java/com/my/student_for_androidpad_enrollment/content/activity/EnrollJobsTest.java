@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -145,7 +146,9 @@ public class EnrollJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // bitmaps decoded, scaled and compressed as on a device
     public void reportLoadsAndIsSharedToWeChatAndQQ() throws Exception {
+        RuntimeEnvironment.setQualifiers("+400dpi"); // the 48 px icon decodes at the 120 px of its thumbnail
         MoreInforActivity file = open(list(), "李明");
         file.findViewById(R.id.rb_ReportZhenDuan).performClick();
         WebView web = file.findViewById(R.id.web_ReportZhenDuan);
