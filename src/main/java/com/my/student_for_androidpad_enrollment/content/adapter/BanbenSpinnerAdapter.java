@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.my.student_for_androidpad_enrollment.content.dto.Banben;
-import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class BanbenSpinnerAdapter extends ArrayAdapter {
         // "Book A" shows "Book", and a leading space shows empty text. On a null list the row is
         // emptied and a toast is shown.
         if (banbenArrayList.get(position).getBookDtoList() != null) {
-            String[] name = ((BookDto) banbenArrayList.get(position).getBookDtoList().get(0)).getBookName().split("[ ]");
+            String[] name = banbenArrayList.get(position).getBookDtoList().get(0).getBookName().split("[ ]");
             viewHolder.text1.setText(name[0]);
         } else {
             viewHolder.text1.setText("");
@@ -102,7 +101,7 @@ public class BanbenSpinnerAdapter extends ArrayAdapter {
         }
         // Same binding as getView, but with the drop-down layout.
         if (banbenArrayList.get(position).getBookDtoList() != null) {
-            String[] name = ((BookDto) banbenArrayList.get(position).getBookDtoList().get(0)).getBookName().split("[ ]");
+            String[] name = banbenArrayList.get(position).getBookDtoList().get(0).getBookName().split("[ ]");
             viewHolder.text1.setText(name[0]);
         } else {
             viewHolder.text1.setText("");

@@ -11,7 +11,6 @@ import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDtos;
-import com.my.student_for_androidpad_enrollment.content.dto.LianGongFangInfo;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 /**
@@ -88,7 +87,7 @@ public class MultFillSubmit2 extends MultParent implements View.OnClickListener 
 		englishAnswer.setAnswer("");
 		// Takes the knowledge id of the first LianGongFangInfo; skipped for a null or empty list.
 		if (kdtos.getLianGongFangInfos() != null && kdtos.getLianGongFangInfos().size() > 0) {
-			englishAnswer.setKids(((LianGongFangInfo) kdtos.getLianGongFangInfos().get(0)).getKnowledge_id());
+			englishAnswer.setKids(kdtos.getLianGongFangInfos().get(0).getKnowledge_id());
 		}
 	}
 

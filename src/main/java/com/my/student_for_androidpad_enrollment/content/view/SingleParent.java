@@ -122,10 +122,10 @@ public abstract class SingleParent extends LinearLayout implements
 		this.kdtos = kdto;
 		// Only the first sub-item is used: its answer data, page and course.
 		if (kdto.getEnglishSubList() != null) {
-			answer_num = ((EnglishSub) kdto.getEnglishSubList().get(0)).getAnswer_num();
-			true_answer = ((EnglishSub) kdto.getEnglishSubList().get(0)).getAnswer();
-			html = ((EnglishSub) kdto.getEnglishSubList().get(0)).getHtml();
-			course_id = ((EnglishSub) kdto.getEnglishSubList().get(0)).getCourse_id();
+			answer_num = kdto.getEnglishSubList().get(0).getAnswer_num();
+			true_answer = kdto.getEnglishSubList().get(0).getAnswer();
+			html = kdto.getEnglishSubList().get(0).getHtml();
+			course_id = kdto.getEnglishSubList().get(0).getCourse_id();
 		}
 		View myView = getView();
 		englishAnswer = new EnglishAnswer();
@@ -179,7 +179,7 @@ public abstract class SingleParent extends LinearLayout implements
 		if (question_type.equals("4")) {
 			// 填空题处理
 			if (subdto.getBlankTrueAnswerList() != null)
-				true_answer = (String) subdto.getBlankTrueAnswerList().get(0);
+				true_answer = subdto.getBlankTrueAnswerList().get(0);
 		} else {
 			true_answer = englishsub.getAnswer();
 		}
