@@ -27,7 +27,6 @@ public class BlankFillSubmit extends BlankParent1 {
 
 	@Override
 	protected View getView() {
-		View view = LayoutInflater.from(mContext).inflate(R.layout.blankfillsubmit, null);
-		return view;
+		return LayoutInflater.from(mContext).inflate(R.layout.blankfillsubmit, null);
 	}
 }

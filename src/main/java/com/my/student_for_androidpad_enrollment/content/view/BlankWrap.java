@@ -25,7 +25,6 @@ public class BlankWrap extends BlankParent1 {
 	@Override
 	protected View getView() {
 		// Inflated without a parent; BlankParent1 adds it to itself.
-		View view = LayoutInflater.from(mContext).inflate(R.layout.blankwrap, null);
-		return view;
+		return LayoutInflater.from(mContext).inflate(R.layout.blankwrap, null);
 	}
 }

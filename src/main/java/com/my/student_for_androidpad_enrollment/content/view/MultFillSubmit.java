@@ -35,8 +35,7 @@ public class MultFillSubmit extends MultParent implements View.OnClickListener {
 
 	@Override
 	public View getView() {
-		View view = LayoutInflater.from(mContext).inflate(R.layout.multfillsubmit, null);
-		return view;
+		return LayoutInflater.from(mContext).inflate(R.layout.multfillsubmit, null);
 	}
 
 	@Override

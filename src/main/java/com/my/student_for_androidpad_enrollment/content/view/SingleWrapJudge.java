@@ -30,9 +30,8 @@ public class SingleWrapJudge extends SingleParent {
 
 	@Override
 	public View getView() {
-		View myView = LayoutInflater.from(mContext).inflate(
+		return LayoutInflater.from(mContext).inflate(
 				R.layout.singlewrapjudge, null);
-		return myView;
 	}
 
 	@Override
