@@ -185,7 +185,7 @@ public class CharpterLinearLayout extends LinearLayout implements View.OnClickLi
 	public void setOtherFalse() {
 		for (int i = 0; i < charpterLinearLayoutArrayList.size(); i++) {
 			if (charpterLinearLayoutArrayList.get(i).value != value) {
-				charpterLinearLayoutArrayList.get(i).setClickflag(0);
+				charpterLinearLayoutArrayList.get(i).setClickflag(UNCLICK_CLOSE);
 			}
 		}
 	}

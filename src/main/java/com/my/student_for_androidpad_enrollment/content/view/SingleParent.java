@@ -176,7 +176,7 @@ public abstract class SingleParent extends LinearLayout implements
 		answer_num = englishsub.getAnswer_num();
 		question_type = subdto.getQuestion_type();
 		Log.i("answer_num", "" + answer_num);
-		if (question_type.equals("4")) {
+		if (question_type.equals(Const.QUESTION_TYPE_STRING_BLANK)) {
 			// 填空题处理
 			if (subdto.getBlankTrueAnswerList() != null)
 				true_answer = subdto.getBlankTrueAnswerList().get(0);
