@@ -891,8 +891,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
         // included, is removed. "3班-A" becomes "3班A".
         String regEx = "[^a-zA-Z0-9\u4E00-\u9FA5]";
         Pattern p = Pattern.compile(regEx);
-        String aa = p.matcher(str).replaceAll("").trim();
-        return aa;
+        return p.matcher(str).replaceAll("").trim();
     }
 
     //过滤掉非汉字字母
@@ -900,8 +899,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
         // Same as the filter above but without digits: "Li 2明!" becomes "Li明".
         String regEx = "[^a-zA-Z\u4E00-\u9FA5]";
         Pattern p = Pattern.compile(regEx);
-        String aa = p.matcher(str).replaceAll("").trim();
-        return aa;
+        return p.matcher(str).replaceAll("").trim();
     }
 
     /**
