@@ -189,8 +189,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	        		result[j++] = temp[i];
 	        	}
 	        }
-	        String out = String.valueOf(result);  
-	        return out.trim();  
+	        return String.valueOf(result).trim();  
 	    }  
 	};
 	
