@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private String down_url;
     private RelativeLayout login_rl;
-    private CheckBox savename_cb;
+    private CheckBox savepass_cb;
     private TextView tv_loginTitle;
     private String mXueDuan;
     private String utype;
@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String password = mSharedPreferences.getString("password", "");
         Log.i("loginactivity", "记录的密码：" + (password.isEmpty() ? "" : "******"));
         if (!mSharedPreferences.getBoolean("savepass", false)) {
-            savename_cb.setChecked(false);
+            savepass_cb.setChecked(false);
             meditPassword.setText("");
         } else {
-            savename_cb.setChecked(true);
+            savepass_cb.setChecked(true);
             meditPassword.setText(password);
         }
     }
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         meditPassword.setFilters(new InputFilter[] { input,
                 new InputFilter.LengthFilter(20) });
         login_rl = (RelativeLayout) findViewById(R.id.login_rl);
-        savename_cb = (CheckBox) findViewById(R.id.jizhu_check);
+        savepass_cb = (CheckBox) findViewById(R.id.jizhu_check);
         tv_loginTitle = (TextView) findViewById(R.id.tv_loginTitle);
         tv_loginTitle.setText(mSharedPreferences.getString("studentSchool", "")
                 + tv_loginTitle.getText().toString());
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initData() {
 
         if ("GT-N5100".equals(Build.MODEL)) {
-            savename_cb.setPadding(25, 0, 0, 0);
+            savepass_cb.setPadding(25, 0, 0, 0);
         }
 
         mUserName = "";
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (userInfo != null) {
                     if (userInfo.success.equals("1")) {
                         // 记录密码
-                        if (savename_cb.isChecked()) {
+                        if (savepass_cb.isChecked()) {
                             mSharedPreferencesEditor.putBoolean("savepass",
                                     true);
                         } else {
