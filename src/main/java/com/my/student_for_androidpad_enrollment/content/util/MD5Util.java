@@ -21,8 +21,7 @@ public class MD5Util {
             for (byte b : digest) {  
                 md5.append(String.format("%02x", b & 0xff));  
             }  
-            String md5s = md5.toString();  
-            return md5s;  
+            return md5.toString();  
         } catch (Exception e) {  
             e.printStackTrace();  
             return null;  
