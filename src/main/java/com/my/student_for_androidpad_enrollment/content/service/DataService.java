@@ -670,14 +670,14 @@ public class DataService {
     public static UserInfo user_savebanben(Task task) {
         UserInfo dto = new UserInfo();
 
-        String gerenxinxi = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", "user/saveBanben.php",
+        String info = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", "user/saveBanben.php",
                 task.getTaskParam());
 
-        Log.i("DataService", "gerenxinxi_getgerenxinxi" + gerenxinxi);
-        if (gerenxinxi != null) {
+        Log.i("DataService", "gerenxinxi_getgerenxinxi" + info);
+        if (info != null) {
             try {
                 // 生成jo
-                JSONObject jo = new JSONObject(gerenxinxi);
+                JSONObject jo = new JSONObject(info);
                 String success = jo.getString("state");
                 String message = jo.getString("message");
                 dto.success = success;
@@ -745,14 +745,14 @@ public class DataService {
     public static UserInfo user_userpower(Task task) {
         UserInfo dto = new UserInfo();
 
-        String gerenxinxi = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", Const.USER_USERPOWER,
+        String info = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", Const.USER_USERPOWER,
                 task.getTaskParam());
 
-        Log.i("DataService", "USER_USERPOWER" + gerenxinxi);
-        if (gerenxinxi != null) {
+        Log.i("DataService", "USER_USERPOWER" + info);
+        if (info != null) {
             try {
                 // 生成jo
-                JSONObject jo = new JSONObject(gerenxinxi);
+                JSONObject jo = new JSONObject(info);
                 String success = jo.getString("state");
                 String message = jo.getString("message");
                 dto.success = success;
@@ -1044,28 +1044,28 @@ public class DataService {
      * 获取炼功房的内容
      */
     public static List<CharpterData> liangongfang_getchapters(Task task) {
-        String HuiYIGUAN = new String();
+        String info = new String();
         List<CharpterData> list = null;
         String cacheString = ConfigCacheUtil.getUrlCache(
                 Constants.LIANGONGFANG_CHARPTERS + task.getTaskParam().get("courseID").toString(),
                 ConfigCacheUtil.ConfigCacheModel.CONFIG_CACHE_MODEL_ML);
         if (cacheString != null) {
-            HuiYIGUAN = cacheString;
+            info = cacheString;
         } else {
-            HuiYIGUAN = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", "tiaozhan/getChapters.php",
+            info = HttpQuery.httpPostQuest("http://service.example/ifdood_dev01/v2", "tiaozhan/getChapters.php",
                     task.getTaskParam());
-            Log.i("==========", "练功房获取章节目录返回数据：" + HuiYIGUAN);
+            Log.i("==========", "练功房获取章节目录返回数据：" + info);
         }
 
-        if (HuiYIGUAN != null) {
+        if (info != null) {
 
             // 生成jo（缓存中的数据已转义过）
             if (cacheString == null) {
-                HuiYIGUAN = HuiYIGUAN.replace("&", "&amp;");
+                info = info.replace("&", "&amp;");
             }
             JSONObject jo;
             try {
-                jo = new JSONObject(HuiYIGUAN);
+                jo = new JSONObject(info);
                 String list1 = jo.getString("tree");
                 Log.i("==========", "练功房获取章节目录返回数据jo：" + jo);
                 if (!list1.equals("")) {
@@ -1093,7 +1093,7 @@ public class DataService {
             Log.i("DataService", "返回值为空");
         }
         if (cacheString == null && list != null) {
-            ConfigCacheUtil.setUrlCache(HuiYIGUAN,
+            ConfigCacheUtil.setUrlCache(info,
                     Constants.LIANGONGFANG_CHARPTERS + task.getTaskParam().get("courseID").toString());
         }
         return list;
@@ -2712,12 +2712,12 @@ public class DataService {
 	public static ReportDto messages_messagesendtopar (Task task){
 		String strurl = "http://service.example/ifdood_dev01/v2";
 		String path   = "messages/messagesendtoPar.php";
-		String timeStr = HttpQuery.httpPostQuest(strurl, path, task.getTaskParam());
+		String info = HttpQuery.httpPostQuest(strurl, path, task.getTaskParam());
 		ReportDto rdto = new ReportDto() ; 
-		Log.i("DataService","yiguan_getreport3"+ timeStr) ;
-        if(timeStr != null){
+		Log.i("DataService","yiguan_getreport3"+ info) ;
+        if(info != null){
     		try {
-    			JSONObject jo = new JSONObject(timeStr); 
+    			JSONObject jo = new JSONObject(info); 
     			String success = jo.getString("success");
     			String message = jo.getString("message");
     			rdto.success = success ;
@@ -3935,11 +3935,11 @@ public class DataService {
                     pk.setKnowledgeDtoArrayList(knowledgeDtoArrayList);
 
 
-                    String nb = jo.getString("userInfo");
-                    JSONObject joinfo = new JSONObject(nb);
-                    nb = joinfo.getString("othinfo");
+                    String userInfo = jo.getString("userInfo");
+                    JSONObject joinfo = new JSONObject(userInfo);
+                    userInfo = joinfo.getString("othinfo");
 
-                    JSONObject object = new JSONObject(nb);
+                    JSONObject object = new JSONObject(userInfo);
                     Student student = new Student();
                     student.setStudent_id(object.getString("id"));
                     student.setStudent_name(object.getString("student_name"));
@@ -4221,7 +4221,7 @@ public class DataService {
     public static EffectInfo getZhenDuanEffectInfo(Task task) {
         final String info = HttpQuery.httpPostQuest("http://api.example/dev01/v2", Const.GET_ZHENDUAN_EFFECT, task.getTaskParam());
         Log.i("======", "保存个人真实信息返回数据：" + info);
-        EffectInfo userInfo = new EffectInfo();
+        EffectInfo effectInfo = new EffectInfo();
         if (info != null) {
             JSONObject jo;
             try {
@@ -4229,19 +4229,19 @@ public class DataService {
                 String success = jo.getString("state");
                 String message = jo.getString("message");
 
-                userInfo.success = success;
-                userInfo.message = message;
+                effectInfo.success = success;
+                effectInfo.message = message;
             } catch (Exception e) {
                 Log.i("DataService", "Exception");
                 e.printStackTrace();
             }
         } else {
-            userInfo.success = "0";
-            userInfo.message = "网络异常，请检查网络";
+            effectInfo.success = "0";
+            effectInfo.message = "网络异常，请检查网络";
             Log.i("======", "返回值为空");
         }
-        Log.i("======", "DataService里面的success:" + userInfo.success);
-        return userInfo;
+        Log.i("======", "DataService里面的success:" + effectInfo.success);
+        return effectInfo;
     }
 
     /**
