@@ -48,7 +48,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -2400,8 +2399,7 @@ public class DataService {
 	}
 	
 	
-	public ReportDto yuwen_getReport(String result){
-		String info = result;
+	public ReportDto yuwen_getReport(String info){
 		ReportDto reportInfo = new ReportDto() ;  
 		Log.i("yuwen","yuwen_getReport info ="+ info) ;
 		if( info != null ) {
@@ -3568,33 +3566,28 @@ public class DataService {
 	 * Returns the raw response text, which is null when the request failed.
 	 */
 	public static String pk_killroomstu(Task task) {
-		String info = HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
+		return HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
 				"pk_new/killRoomStu.php", task.getTaskParam());
-		return info;
 	}
 
 
 	public static String jingjichang_skillclick(Task task) {
-		String info = HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
+		return HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
 				"jingjichang_skillclick.php", task.getTaskParam());
-		return info;
 	}
 
 	public static String pk_overpkuser(Task task) {
-		String info = HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
+		return HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
 				"pk_new/overPKUser.php", task.getTaskParam());
-		return info;
 	}
 
 	public static String jingjichang_pksaiendexam(Task task) {
-		String info = HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
+		return HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2",
 				"pk_new/pksaiEndExam.php", task.getTaskParam());
-		return info;
 	}
 
 	public static String pk_adminfinish(Task task) {
-		String info = HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2","pk/adminFinish.php", task.getTaskParam());
-		return info;
+		return HttpQuery.httpPostQuest("http://pk-server.example/ifdood_dev01/v2","pk/adminFinish.php", task.getTaskParam());
 	}
 
 
@@ -3893,8 +3886,7 @@ public class DataService {
                         try {
                             List<EnglishSub> englishSubList = new ArrayList<EnglishSub>();
                             String sub_english = jsonObject.getString("sub_question");
-                            String sub = sub_english;
-                            JSONArray jsonArray_sub = new JSONArray(sub);
+                            JSONArray jsonArray_sub = new JSONArray(sub_english);
                             for (int j2 = 0; j2 < jsonArray_sub.length(); j2++) {
                                 JSONObject subobject = (JSONObject) jsonArray_sub.opt(j2);
                                 EnglishSub sub_English = new EnglishSub();
@@ -5045,8 +5037,7 @@ public class DataService {
 	 */
 	public static ReportDto checkGetJiangLi(Task task){
 		String url=Const.YIGUAN_YESORNO_JIANGLI;
-		Map user_id=task.getTaskParam();
-		String info = HttpQuery.httpPostListQuest("http://api.example/ifdood_dev01/v2",url,user_id);
+		String info = HttpQuery.httpPostListQuest("http://api.example/ifdood_dev01/v2",url,task.getTaskParam());
 		ReportDto rdto = new ReportDto();
 		
 		Log.i("yiguan_yuyanyingyong", "checkGetJiangLi info="+info);
@@ -5081,8 +5072,7 @@ public class DataService {
 	 */
 	public static List<KnowledgeDto> yiguan_yuyanyingyong(Task task){
 		String url="english/startPart2.php";
-		Map user_id=task.getTaskParam();
-		String info = HttpQuery.httpPostQuest2("http://api.example/ifdood_dev01/v2",url,user_id);		
+		String info = HttpQuery.httpPostQuest2("http://api.example/ifdood_dev01/v2",url,task.getTaskParam());		
 		List<KnowledgeDto> kdtoList=new ArrayList<KnowledgeDto>();
 		Log.i("yiguan_yuyanyingyong" ,"dataserver 1775 info="+info);
 		
@@ -5298,8 +5288,7 @@ public class DataService {
 	 */
 	public static List<KnowledgeDto> yuwen_startexam(Task task){
 		String url = Const.HYG_YUWEN_STARTEXAM;
-		Map user_id=task.getTaskParam();
-		String info = HttpQuery.httpPostQuest("http://api.example/ifdood_dev01/v2",url,user_id);		
+		String info = HttpQuery.httpPostQuest("http://api.example/ifdood_dev01/v2",url,task.getTaskParam());		
 		List<KnowledgeDto> kdtoList=new ArrayList<KnowledgeDto>();
 		Log.i("DataService", "yuwen_startexam="+ info);
 		if (info != null) {
