@@ -1323,7 +1323,7 @@ public class DataService {
                             kdto.setExamCode(datajo.getString("examCode"));
                             kdto.setQuestion_type(datajo.getString("question_type"));
                             kdto.setAnswer_num(datajo.getString("answer_num"));
-                            if(datajo.getString("question_type").equals("4")){
+                            if(datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)){
                                 int count = Integer.parseInt(datajo.getString("answer_num"));
                                 List<String> TrueAnswerList = new ArrayList<String>();
                                 for (int i = 0; i < count; i++) {
@@ -1417,7 +1417,7 @@ public class DataService {
                         Log.i("bug","setExamCode="+kdto.getExamCode());
                         kdto.setQuestion_type(datajo.getString("question_type"));
                         kdto.setAnswer_num(datajo.getString("answer_num"));
-                        if(datajo.getString("question_type").equals("4")){
+                        if(datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)){
                             int count = Integer.parseInt(datajo.getString("answer_num"));
                             List<String> TrueAnswerList = new ArrayList<String>();
                             for (int i = 0; i < count; i++) {
@@ -1590,7 +1590,7 @@ public class DataService {
                             kdto.setCatalog_id(datajo.getString("catalog_id"));
                             kdto.setHtml(datajo.getString("html"));
 
-                            if (type.equals("4")) {
+                            if (type.equals(Const.QUESTION_TYPE_STRING_BLANK)) {
                                 int count = 0;
                                 try {
                                     count = Integer.parseInt(datajo.getString("answer_num"));
@@ -2078,7 +2078,7 @@ public class DataService {
 							kdto.setQuestion_type(datajo.getString("question_type"));
 							kdto.setAnswer_num(datajo.getString("answer_num"));
 
-							if (datajo.getString("question_type").equals("4")) {
+							if (datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)) {
 								int count = Integer.parseInt(datajo.getString("answer_num"));
 								List<String> TrueAnswerList = new ArrayList<String>();
 								for (int i = 0; i < count; i++) {
@@ -2361,7 +2361,7 @@ public class DataService {
 		 						sub.setHtml(subobject.getString("html"));
 		 						sub.setQuestion_type(subobject.getString("question_type"));
 		 						//填空题
-		 						if( "4".equals(subobject.getString("question_type")) ) {
+		 						if( Const.QUESTION_TYPE_STRING_BLANK.equals(subobject.getString("question_type")) ) {
 		 							int count = Integer.parseInt(subobject.getString("answer_num")) ;
 		 							sub.setAnswer_num(subobject.getString("answer_num")) ;
 		 							List<String> AnswerList = new ArrayList<String>();
@@ -2817,7 +2817,7 @@ public class DataService {
 			 				}catch(Exception e) {
 			 					kdto.setTopic_pic("") ;
 			 				}
-			 			 	if(datajo.getString("question_type").equals("4")) {
+			 			 	if(datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)) {
 									int count = Integer.parseInt(datajo.getString("answer_num"));
 									List<String> TrueAnswerList = new ArrayList<String>();
 									for(int j=0;j<count;j++){ 
@@ -3855,7 +3855,7 @@ public class DataService {
                         Log.i("PK_SuiJi", "pk_suiji, Answer_num= " + jsonObject.getString("answer_num"));
                         kdto.setCatalog_id(jsonObject.getString("catalog_id"));
 
-                        if (question_type.equals("4")) {
+                        if (question_type.equals(Const.QUESTION_TYPE_STRING_BLANK)) {
                             int trueanswernum = 0;
                             try {
                                 trueanswernum = Integer.parseInt(jsonObject.getString("answer_num"));
@@ -4819,7 +4819,7 @@ public class DataService {
                                 if (datajo.getString("question_type").equals("20")){
                                     kdto.setCc_id(datajo.getString("cc_id"));
                                 }
-                                if (datajo.getString("question_type").equals("4")){
+                                if (datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)){
                                     int count = Integer.parseInt(datajo.getString("answer_num"));
                                     String trueanswer;
                                     List<String> TrueAnswerList = new ArrayList<String>();
@@ -4845,7 +4845,7 @@ public class DataService {
                                         sub.setHtml(subobject.getString("html"));
                                         sub.setPid(subobject.getString("kaochafangxiang"));
                                         sub.setQuestion_type(subobject.getString("question_type"));
-                                        if (subobject.getString("question_type").equals("4")){
+                                        if (subobject.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)){
                                             int count = Integer.parseInt(subobject.getString("answer_num"));
                                             String trueanswer;
                                             List<String> TrueAnswerList = new ArrayList<String>();
@@ -4928,7 +4928,7 @@ public class DataService {
 						}
 						
 						//如果是填空题 类型:4
-						if (datajo.getString("question_type").equals("4")) {
+						if (datajo.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)) {
 							int count = Integer.parseInt(datajo.getString("answer_num"));
 							List<String> TrueAnswerList=new ArrayList<String>();
 							for (int j = 0; j < count; j++) {
@@ -4957,7 +4957,7 @@ public class DataService {
 								sub.setHtml(subobject.getString("html"));
 								sub.setPid(subobject.getString("kaochafangxiang"));//三年级英语的大题  用父id存储小题的考察方向
 								sub.setQuestion_type(subobject.getString("question_type"));	//题型
-								if (subobject.getString("question_type").equals("4")) {
+								if (subobject.getString("question_type").equals(Const.QUESTION_TYPE_STRING_BLANK)) {
 									int count = Integer.parseInt(subobject.getString("answer_num"));
 									List<String> TrueAnswerList=new ArrayList<String>();
 									for (int j = 0; j < count; j++) {
@@ -5357,7 +5357,7 @@ public class DataService {
 						int count =0;
 						// If answer_num cannot be parsed, count stays 0 and the blank answer list
 						// is empty.
-						if ("4".equals(question_type)) {
+						if (Const.QUESTION_TYPE_STRING_BLANK.equals(question_type)) {
 							try {
 								count = Integer.parseInt(datajo.getString("answer_num"));
 							} catch (Exception e) {
