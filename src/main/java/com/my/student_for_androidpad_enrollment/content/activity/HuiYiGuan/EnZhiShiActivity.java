@@ -96,7 +96,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 		getMbtnBack().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				inidialog(1);
+				inidialog(QUIT);
 			}
 		});
 	}
@@ -256,7 +256,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 							if
 							(knowledgeDtoList.get(0).getEnglishSubList().size() == 0)
 							{
-								inidialog(2);
+								inidialog(WRONG);
 								break;
 							}
 						}
@@ -467,7 +467,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 					}
 				}
 				if (!complete) {
-				    inidialog(3);
+				    inidialog(NO_ANSWER);
 				}else{
 					++current_page;
 					try {
@@ -484,7 +484,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				// The audio player is stopped before moving on so it does not keep playing under
 				// the next page.
 				if (!audio.getComplete()) {
-					 inidialog(3);
+					 inidialog(NO_ANSWER);
 				} else {
 					player.stop();
 					++current_page;
@@ -653,7 +653,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 		MyDialog my = new MyDialog(this);
 		my.setTitle(getResources().getString(R.string.notice));
 		switch (k) {
-		case 1:
+		case QUIT:
 			my.setMessage(getResources().getString(R.string.areyousurestop));
 			my.setPositiveButton(getResources().getString(R.string.comfirm), new DialogInterface.OnClickListener() {
 
@@ -680,7 +680,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 			});
 			break;
 
-		case 2:
+		case WRONG:
 			my.setMessage(getResources().getString(R.string.areyousurenodata));
 			my.setPositiveButton(getResources().getString(R.string.comfirm), new DialogInterface.OnClickListener() {
 
@@ -698,7 +698,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 			});
 			my.setNegativeButtonGone();
 			break;
-		case 3:
+		case NO_ANSWER:
 			// The message depends on whether the unanswered question is the last one in the batch.
 			// Past the batch, no message is set.
 			if (current_page == pagecount){

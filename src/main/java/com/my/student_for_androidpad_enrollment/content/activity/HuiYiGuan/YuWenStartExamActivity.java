@@ -319,10 +319,10 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 					} else {
 						// An empty question list and a failed cast both end in a dialog whose
 						// confirm button closes this screen.
-						inidialog(2, "未请求到相关题目，请重新请求！");
+						inidialog(WRONG, "未请求到相关题目，请重新请求！");
 					}
 				}catch (Exception e){
-					inidialog(2,"信息获取失败，请重新获取！");
+					inidialog(WRONG,"信息获取失败，请重新获取！");
 				}
 				break;
 			case 313:
