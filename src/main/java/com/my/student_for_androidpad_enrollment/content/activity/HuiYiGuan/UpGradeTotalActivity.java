@@ -107,7 +107,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 	private void initData() {
 		try {
 			String did = getIntent().getStringExtra("did");
-			type = getIntent().getIntExtra("type", 1);
+			type = getIntent().getIntExtra("type", Const.SOURCE_ZHISHIDIAN);
 			Const.CURRENT_SOURCE = type;
 			if (!did.equals("")) {
 				Const.HUIYIGUAN_DID = did;
@@ -115,7 +115,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 			tvDid.setText("编号：" + Const.HUIYIGUAN_DID);
 
 			switch (Const.CURRENT_SOURCE) {
-			case 1:// 专属知识点
+			case Const.SOURCE_ZHISHIDIAN:// 专属知识点
 				urlZhenduan = "http://report.school-service.example/ifdood_dev01/v2/yiguan/getReport1_zhenduan.php" + "?userID=" + userID +
 						"&did=" + Const.HUIYIGUAN_DID + "&mk=" + "YOUR_MK_KEY";
 				urlZhiliao = "http://report.school-service.example/ifdood_dev01/v2/yiguan/getReport1_zhiliao.php" + "?userID=" + userID +
@@ -123,7 +123,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 				urlTisheng = "http://report.school-service.example/ifdood_dev01/v2/yiguan/getReport1_qianghua.php" + "?userID=" + userID +
 						"&did=" + Const.HUIYIGUAN_DID + "&mk=" + "YOUR_MK_KEY";
 				break;
-			case 2:// 高考知识点
+			case Const.SOURCE_KAODIAN:// 高考知识点
 				urlZhenduan = "http://report.school-service.example/ifdood_dev01/v2/yiguan/getReport2_zhenduan.php" + "?userID=" + userID +
 						"&did=" + Const.HUIYIGUAN_DID + "&mk=" + "YOUR_MK_KEY";
 				urlZhiliao = "http://report.school-service.example/ifdood_dev01/v2/yiguan/getReport2_zhiliao.php" + "?userID=" + userID +
