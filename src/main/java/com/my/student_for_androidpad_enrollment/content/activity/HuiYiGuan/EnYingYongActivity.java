@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
-import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.NewEnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
@@ -295,11 +294,11 @@ public class EnYingYongActivity extends BaseActivity {
 						if (!englishAnswerList.get(i).getResult().equals("1")) {
 							result = 2;
 						}
-						jsonObject.put("kids", ((EnglishSub) knowledgeDtoList.get(j).getEnglishSubList().get(i)).getKids());
+						jsonObject.put("kids", knowledgeDtoList.get(j).getEnglishSubList().get(i).getKids());
 						// Putting null removes the key, so "df" is left out of each entry.
 						jsonObject.put("df", null);
-						jsonObject.put("exerciseId", ((EnglishSub) knowledgeDtoList.get(j).getEnglishSubList().get(i)).getId());
-						jsonObject.put("pid", ((EnglishSub) knowledgeDtoList.get(j).getEnglishSubList().get(i)).getPid());
+						jsonObject.put("exerciseId", knowledgeDtoList.get(j).getEnglishSubList().get(i).getId());
+						jsonObject.put("pid", knowledgeDtoList.get(j).getEnglishSubList().get(i).getPid());
 						jsonArray.put(jsonObject);
 
 					} catch (JSONException e) {

@@ -14,7 +14,6 @@ import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.EnZhiShi;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
-import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.LastQuestion;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
@@ -134,12 +133,12 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 			for (int i = 0; i < listLast.size(); i++) {
 				try {
 					JSONObject object = new JSONObject();
-					object.put("kids", ((EnglishSub) knowledgeDtoList.get(0).getEnglishSubList().get(i)).getKids());
-					object.put("pid", ((EnglishSub) knowledgeDtoList.get(0).getEnglishSubList().get(i)).getPid());
+					object.put("kids", knowledgeDtoList.get(0).getEnglishSubList().get(i).getKids());
+					object.put("pid", knowledgeDtoList.get(0).getEnglishSubList().get(i).getPid());
 					object.put("AsScore", 0);
-					object.put("score", ((EnglishSub) knowledgeDtoList.get(0).getEnglishSubList().get(i)).getScore());
-					object.put("fenlei", ((EnglishSub) knowledgeDtoList.get(0).getEnglishSubList().get(i)).getFenlei());
-					object.put("exerciseId", ((EnglishSub) knowledgeDtoList.get(0).getEnglishSubList().get(i)).getId());
+					object.put("score", knowledgeDtoList.get(0).getEnglishSubList().get(i).getScore());
+					object.put("fenlei", knowledgeDtoList.get(0).getEnglishSubList().get(i).getFenlei());
+					object.put("exerciseId", knowledgeDtoList.get(0).getEnglishSubList().get(i).getId());
 					// A last_true of "1" maps to result 1; any other value maps to 2.
 					object.put("result", listLast.get(i).getLast_true().equals("1") ? "1" : "2");// 表示答题结果
 					object.put("answer", listLast.get(i).getLast_answer());

@@ -959,7 +959,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 				// Integer math with a threshold of 80 percent. For example, 4 of 5 gives 400 / 5 =
 				// 80 and counts as right, while 3 of 5 gives 60 and counts as wrong. A full score
 				// of 0 makes this division throw ArithmeticException.
-				scoring_average = (int) (userScore * x / topicScore);
+				scoring_average = userScore * x / topicScore;
 				Log.i("yuwen", "satrt userScore = " + userScore + "；topicScore = " + topicScore + "; scoring_average = " + scoring_average);
 				if (scoring_average >= 80) {
 					tempKdto.setResult(Const.RESULT_RIGHT);
