@@ -217,9 +217,7 @@ public class PersonInfoActivity extends BaseActivity {
         Date nowTime = new Date(startTime);
         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //产生给定时间结果
-        String retStrFormatNowDate = sdFormatter.format(nowTime);
-
-        return retStrFormatNowDate;
+        return sdFormatter.format(nowTime);
 
     }
     private long getlongTime(String s){

@@ -954,12 +954,11 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 
 				userScore = Integer.parseInt(tempKdto.getScore2());
 				topicScore = Integer.parseInt(tempKdto.getScore());
-				int x = 100;
 
 				// Integer math with a threshold of 80 percent. For example, 4 of 5 gives 400 / 5 =
 				// 80 and counts as right, while 3 of 5 gives 60 and counts as wrong. A full score
 				// of 0 makes this division throw ArithmeticException.
-				scoring_average = userScore * x / topicScore;
+				scoring_average = userScore * 100 / topicScore;
 				Log.i("yuwen", "satrt userScore = " + userScore + "；topicScore = " + topicScore + "; scoring_average = " + scoring_average);
 				if (scoring_average >= 80) {
 					tempKdto.setResult(Const.RESULT_RIGHT);
