@@ -996,8 +996,8 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 	}
 	}
 
-	public void showDialog(String message, final Dialog a,
-			final Boolean b) {
+	public void showDialog(String message, final Dialog dialog,
+			final Boolean closeDialog) {
 
 		MyDialog my = new MyDialog(this);
 
@@ -1014,8 +1014,8 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 					public void onClick(DialogInterface arg0,
 							int arg1) {
 						arg0.dismiss();
-						if (b) {
-							a.dismiss();
+						if (closeDialog) {
+							dialog.dismiss();
 						}
 					}
 
