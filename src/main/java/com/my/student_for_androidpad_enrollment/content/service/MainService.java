@@ -183,399 +183,399 @@ public class MainService extends Service implements Runnable {
 			// An ID not listed here still sends a message, with a null obj, through default. The
 			// Handler ignores it unless it also has a case for that ID.
 			switch (task.getTaskID()) {
-			case 2:
+			case Task.REGISTER:
 				Log.i("MainService", "register");
 				mess.obj = DataService.register(task);
 				break;
-			case 3:
+			case Task.LOGIN:
 				Log.i("MainService", "login");
 				mess.obj = DataService.login(task);
 				break;
 
-			case 5:
+			case Task.COMM_GETBOOKS:
 				mess.obj = DataService.comm_getbooks(task);
 				break;
-			case 6:
+			case Task.GERENXINXI_GETGERENXINXI:
 				mess.obj = DataService.gerenxinxi_getgerenxinxi(task);
 				break;
-			case 7:
+			case Task.XITONGSHEZHI_GETSTUDENTINFOBYID:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.xitongshezhi_getstudentinfobyid(task);
 				break;
-			case 8:
+			case Task.XITONGSHEZHI_MODIFYPASSWORDINFO:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.xitongshezhi_modifypasswordinfo(task);
 				break;
-			case 9:
+			case Task.YIGUAN_GETCHAPTERS1:
 				mess.obj = DataService.yiguan_getchapters1(task);
 				break;
-			case 10:
+			case Task.YIGUAN_STARTEXAM1:
 				mess.obj = DataService.yiguan_startexam1(task);
 				break;
 
-			case 11:
+			case Task.YIGUAN_SENDEXERCISERESULTLIST:
 				// IDs 11, 21, 59, 60 and 111 all call this same method. The ID alone makes the
 				// Handler send the result to a different screen.
 				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
 				break;
 
-			case 12:
+			case Task.YIGUAN_SETSTUCHAPTERS:
 				mess.obj = DataService.yiguan_setstuchapters(task);
 				break;
-			case 13:
+			case Task.YIGUAN_GETREPORT1:
 				mess.obj = DataService.yiguan_getreport1(task);
 				break;
-			case 14:
+			case Task.DANGAN_ZHENDUANLIST:
 				mess.obj = DataService.dangan_zhenduanlist(task);
 				break;
-			case 15:
+			case Task.YIGUAN_GETCHAPTERS2:
 				mess.obj = DataService.yiguan_getchapters2(task);
 				break;
-			case 16:
+			case Task.YIGUAN_STARTEXAM2:
 				mess.obj = DataService.yiguan_startexam2(task);
 				break;
-			case 17:
+			case Task.YIGUAN_STARTEXAMEN:
 				mess.obj = DataService.yiguan_startexamen(task);
 				break;
-			case 18:
+			case Task.DANGAN_INFOLIST_NEW:
 				mess.obj = DataService.dangan_infolist_new(task);
 				break;
-			case 19:
+			case Task.YIGUAN_TREATMENT_ZHILIAO:
 				mess.obj = DataService.yiguan_treatment_zhiliao(task);
 				break;
-			case 20:
+			case Task.TIAOZHAN_GETKIDVIDEOS:
 				mess.obj = DataService.tiaozhan_getkidvideos(task);
 				break;
-			case 21:
+			case Task.YIGUAN_ENGLISH_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
 				break;
 
-			case 22:
+			case Task.YIGUAN_GETREPORT2:
 				mess.obj = DataService.yiguan_getreport2(task);
 				break;
 
-			case 23:
+			case Task.YIGUAN_GETREPORT3:
 				mess.obj = DataService.yiguan_getreport3(task);
 				break;
-			case 24:
+			case Task.YIGUAN_YGCHECK:
 				mess.obj = DataService.yiguan_ygcheck(task);
 				break;
-			case 25:
+			case Task.YIGUAN_SETLASTTRUE2:
 				mess.obj = DataService.yiguan_setlasttrue2(task);
 				break;
-			case 26:
+			case Task.COMM_ZHUCE_JIAOCAI:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.jiaocai(task);
 				break;
-			case 27:
+			case Task.XINGWEI_ZHISHIDIAN_ZHILIAO:
 				// IDs 27, 28, 47, 48, 49, 61, 63, 68 and 81 share this call. The ID chooses the
 				// receiving screen.
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 28:
+			case Task.XINGWEI_KAODIAN_ZHILIAO:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 31:
+			case Task.JIAZHANGDUAN_GETSTUDENT:
 				mess.obj = DataService.jiazhangduan_getstudent(task);
 				break;
-			case 32:
+			case Task.MESSAGES_MESSAGESENDTOPAR:
 				mess.obj = DataService.messages_messagesendtopar(task);
 				break;
-			case 33:
+			case Task.YIGUAN_TREATMENT_QIANGHUA:
 				mess.obj = DataService.yiguan_treatment_qianghua(task);
 				break;
-			case 34:
+			case Task.YIGUAN_SETLASTTRUE3:
 			// 34 and 319 run the same request, but the Handler sends 34 to
 			// QianghuaQuestionActivity and 319 to YuWenStartExamActivity.
-			case 319:
+			case Task.YIGUAN_SETLASTTRUE_YUWEN2:
 				mess.obj = DataService.yiguan_setlasttrue3(task);
 				break;
-			case 35:
+			case Task.COMM_GETQ:
 				mess.obj = DataService.comm_getq(task);
 				break;
-			case 36:
+			case Task.MESSAGES_GETMESSAGEDATA:
 				mess.obj = DataService.getmessagedata(task);
 				break;
-			case 37:
+			case Task.MESSAGES_CHANGEMESSAGESTATUS:
 				mess.obj = DataService.changemessagestatus(task);
 				break;
-			case 38:
+			case Task.MESSAGES_DELMSG:
 				mess.obj = DataService.messages_delmsg(task);
 				break;
-			case 39:
+			case Task.ZHUCE_SAVEBANBEN:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.user_savebanben(task);
 				break;
-			case 40:
+			case Task.XITONGSHEZHI_SAVESTUDENTPERSONINFO:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.xitongshezhi_savestudentpersoninfo(task);
 				break;
-			case 42:
+			case Task.COMM_GETUSERINFO:
 				mess.obj = DataService.comm_getuserinfo(task);
 				break;
-			case 43:
+			case Task.COMM_SETTING_JIAOCAI:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.jiaocai(task);
 				break;
-			case 44:
+			case Task.SETTING_SAVEBANBEN:
 				Log.i("MainService", "MainService 中的doTask");
 				mess.obj = DataService.user_savebanben(task);
 				break;
-			case 45:
+			case Task.MESSAGES_CHANGEMESSAGESTATUS_ID:
 				mess.obj = DataService.changemessagestatus(task);
 				break;
-			case 46:
+			case Task.MESSAGES_UPDATENEWS:
 				mess.obj = DataService.messages_updatenews(task);
 				break;
-			case 47:
+			case Task.XINGWEI_ZHISHIDIAN:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 48:
+			case Task.XINGWEI_KAODIAN:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 49:
+			case Task.XINGWEI_ENGLISH:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 50:
+			case Task.USERS_CHECKMAC:
 				Log.i("MainService", "USERS_CHECKMAC");
 				mess.obj = DataService.users_checkmac(task);
 				break;
-			case 51:
+			case Task.USER_USERPOWER_HUIYIGUAN:
 				mess.obj = DataService.user_userpower(task);
 				break;
-			case 52:
+			case Task.USER_USERPOWER_DANGANGUAN:
 				mess.obj = DataService.user_userpower(task);
 				break;
-			case 54:
+			case Task.COMM_GETMINGSHIBOOKS:
 				mess.obj = DataService.comm_getmingshibooks(task);
 				break;
-			case 56:
+			case Task.YIGUAN_STARTEXAMREWU1:
 				mess.obj = DataService.yiguan_startexamrewu1(task);
 				break;
-			case 57:
+			case Task.YIGUAN_STARTEXAMREWUEN:
 				mess.obj = DataService.yiguan_startexamrewuen(task);
 				break;
-			case 59:
+			case Task.RENWUTA_ENGLISH_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
 				break;
-			case 60:
+			case Task.RENWUTA_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
 				break;
-			case 61:
+			case Task.XINGWEI_RENWUTA_ENGLISH:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 62:
+			case Task.RENWUTA_GETREPORT2:
 				mess.obj = DataService.yiguan_getreport2(task);
 				break;
-			case 63:
+			case Task.XINGWEI_RENWUTA_ZHISHIDIAN:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 64:
+			case Task.XITONG_UPDATEAPP:
 				Log.i("MainService", "XITONG_UPDATEAPP");
 				mess.obj = DataService.xitong_updateapp(task);
 				break;
-			case 67:
+			case Task.RENWUTA_GETREPORT1:
 				mess.obj = DataService.yiguan_getreport1(task);
 				break;
-			case 68:
+			case Task.XINGWEI_COMM_GETMINGSHIBOOKS:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
-			case 70:
+			case Task.XITONG_USERLOGOUT_APP:
 				Log.i("MainService", "XITONG_USERLOGOUT_APP");
 				mess.obj = DataService.xitong_userlogout_app(task);
 				break;
-			case 71:
+			case Task.BAIDUPUSH:
 				mess.obj = DataService.baidupush(task);
 				break;
-			case 72:
+			case Task.GUOZIJIAN_YIGUAN_GETCHAPTERS1:
 				mess.obj = DataService.yiguan_getchapters1(task);
 				break;
-			case 73:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAM1:
 				mess.obj = DataService.yiguan_startexam1(task);
 				break;
-			case 76:
+			case Task.GUOZIJIAN_YIGUAN_GETCHAPTERS2:
 				mess.obj = DataService.guozijian_yiguan_getchapters2(task);
 				break;
-			case 77:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAMEN:
 				mess.obj = DataService.yiguan_startexamen(task);
 				break;
-			case 78:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAM2:
 				mess.obj = DataService.yiguan_startexam2(task);
 				break;
 
-			case 80:
+			case Task.SETTING_UPDATEAPP:
 				mess.obj = DataService.xitong_updateapp(task);
 				break;
 
-			case 81:
+			case Task.XINGWEI_JIANGLI:
 				mess.obj = DataService.xingwei_zhishidian_zhiliao(task);
 				break;
 
-			case 82:
+			case Task.DANGAN_ZHILIAOLIST:
 				mess.obj = DataService.dangan_zhiliaolist(task);
 				break;
-			case 83:
+			case Task.XITONGSHEZHI_PUSHON:
 				mess.obj = DataService.xitong_pushon(task);
 				break;
-			case 86:
+			case Task.LIANGONGFANG_GETCHAPTERS:
 				mess.obj = DataService.liangongfang_getchapters(task);
 				break;
-			case 88:
+			case Task.YUANLOU_GETSCHOOLLIST:
 				mess.obj = DataService.zhuangyuanlou_schoollist(task);
 				break;
-			case 94:
+			case Task.LIANGONGFANG_STARTEXAM1:
 				mess.obj = DataService.liangongfang_startexam1(task);
 				break;
-			case 95:
+			case Task.LIANGONGFANG_STARTEXAM2:
 				mess.obj = DataService.liangongfang_startexamen(task);
 				break;
-			case 98:
+			case Task.LIANGONGFANG_ENDCHALLENGE:
 				mess.obj = DataService.liangongfang_endechallenge(task);
 				break;
-			case 111:
+			case Task.LIANGONGFANG_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.yiguan_sendexerciseresultlist(task);
 				break;
-			case 112:
+			case Task.LIANGONGFANG_ENGLISH_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.liangongfang_english_send_exercise_result_list(task);
 				break;
-			case 114:
+			case Task.PK_CREATEROOM:
 				mess.obj = DataService.pk_createroom(task);
 				break;
-			case 115:
+			case Task.PK_JOINROOM:
 				mess.obj = DataService.pk_joinroom(task);
 				break;
-			case 116:
+			case Task.ROOM_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
-			case 117:
+			case Task.PK_ROOMLISTSTU:
 				mess.obj = DataService.pk_roomliststu(task);
 				break;
-			case 118:
+			case Task.STUMSG_SENDMSG:
 				mess.obj = DataService.stumsg_sendmsg(task);
 				break;
-			case 119:
+			case Task.STUMSG_RECEIVEMSG:
 				mess.obj = DataService.stumsg_receivemsg(task);
 				break;
-			case 120:
+			case Task.PK_KILLROOMSTU:
 				mess.obj = DataService.pk_killroomstu(task);
 				break;
-			case 123:
+			case Task.PK_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
-			case 124:
+			case Task.YANWUCHANG_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.sendexerciseresultlist(task);
 				break;
-			case 125:
+			case Task.PK_ENDROOMPK:
 				mess.obj = DataService.pk_endroompk(task);
 				break;
-			case 126:
+			case Task.PK_RESULTROOMPK:
 				mess.obj = DataService.pk_resultroompk(task);
 				break;
-			case 127:
+			case Task.PK_P2RECORDS:
 				mess.obj = DataService.pk_p2records(task);
 				break;
-			case 130:
+			case Task.PK_GETROOMSTATUS:
 				mess.obj = DataService.pk_getroomstatus(task);
 				break;
-			case 131:
+			case Task.JINGJICHANG_SKILLCLICK:
 				mess.obj = DataService.jingjichang_skillclick(task);
 				break;
-			case 132:
+			case Task.GUOZIJIAN_LIANGONGFANG_GETCHAPTERS:
 				mess.obj = DataService.liangongfang_getchapters(task);
 				break;
-			case 133:
+			case Task.WAIT_STUMSG_SENDMSG:
 				mess.obj = DataService.stumsg_sendmsg(task);
 				break;
-			case 134:
+			case Task.WAIT_STUMSG_RECEIVEMSG:
 				mess.obj = DataService.stumsg_receivemsg(task);
 				break;
-			case 135:
+			case Task.WAIT_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
-			case 137:
+			case Task.WAIT_PK_RESULTROOMPK:
 				mess.obj = DataService.pk_resultroompk(task);
 				break;
-			case 138:
+			case Task.WAIT_PK_ENDROOMPK:
 				mess.obj = DataService.pk_endroompk(task);
 				break;
-			case 140:
+			case Task.PK_OVERPKUSER:
 				mess.obj = DataService.pk_overpkuser(task);
 				break;
 
-			case 141:
+			case Task.PK_EXITROOM:
 				mess.obj = DataService.pk_exitroom(task);
 				break;
 
-			case 142:
+			case Task.YANWUCHANG_ZHISHIDIANXIANGJIE_VIDEOS:
 				mess.obj = DataService.lianggongfang_zhishidianxiangjie_getkidvideos(task);
 				break;
 
-			case 143:
+			case Task.REPORT_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
 
-			case 144:
+			case Task.ANSWER_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
 
-			case 145:
+			case Task.VIDEO_PK_LISSTU:
 				mess.obj = DataService.pk_lisstu(task);
 				break;
 
-			case 146:
+			case Task.REPORT_EXITROOM:
 				mess.obj = DataService.pk_exitroom(task);
 				break;
 
-			case 147:
+			case Task.SUIJI_JOINROOM:
 				mess.obj = DataService.pk_joinroom(task);
 				break;
-			case 148:
+			case Task.JINGJICHANG_PKSAIENDEXAM:
 				mess.obj = DataService.jingjichang_pksaiendexam(task);
 				break;
 
-			case 149:
+			case Task.YANWUCHANG_SUIJI_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.yiguan_sendENexerciseresultlist(task);
 				break;
-			case 150:
+			case Task.PK_SUIJI_OVERPKUSER:
 				mess.obj = DataService.pk_overpkuser(task);
 				break;
 
-			case 151:
+			case Task.PK_ADMINFINISH:
 				mess.obj = DataService.pk_adminfinish(task);
 				break;
 
-			case 180:
+			case Task.GETSTUDENTLIST:
 				mess.obj = DataService.getStudentList(task);
 				break;
-			case 190:
+			case Task.CHANGEPASSWORDSOS:
 				mess.obj = DataService.changepasswordsos(task);
 				break;
-			case 200:
+			case Task.UPDATESTUDENTANDCONSULTINFO:
 				mess.obj = DataService.updateStudentAndConsultInfo(task);
 				break;
-			case 220:
+			case Task.LIANGONGFANG_ENGLISH_ENDEXAM:
 				mess.obj = DataService.liangongfang_english_endExam(task);
 				break;
-			case 221:
+			case Task.LIANGONGFANG_ENGLISH_INSERT_RECORDS:
 				mess.obj = DataService.liangongfang_english_insert_records(task);
 				break;
-			case 222:
+			case Task.LIANGONGFANG_LK_ENDEXAM:
 				mess.obj = DataService.liangongfang_lk_endExam(task);
 				break;
-			case 223:
+			case Task.LIANGONGFANG_LK_INSERT_RECORDS:
 				mess.obj = DataService.liangongfang_lk_insert_records(task);
 				break;
-			case 224:
+			case Task.LIANGONGFANG_LK_SENDEXERCISERESULTLIST:
 				mess.obj = DataService.liangongfang_lk_send_exercise_result_list(task);
 				break;
 
-			case 225:
+			case Task.LIANGONGFANG_ZHISHIDIANXIANGJIE_VIDEOS:
 				mess.obj = DataService.lianggongfang_zhishidianxiangjie_getkidvideos(task);
 				break;
-			case 230:
+			case Task.UPDATE:
 				mess.obj = DataService.update(task);
 				break;
-			case 250:{
+			case Task.TIFENWANG_SEND_XINGWEI_INTERFACE:{
 				String xname = (String)task.getTaskParam().get("xname");
 				// If the "xname" value is missing or not a number, parseInt throws
 				// NumberFormatException. A value that is not a String throws ClassCastException.
@@ -655,126 +655,126 @@ public class MainService extends Service implements Runnable {
 				break;
 			}
 
-			case 251:
+			case Task.LOGIN_INFO:
 				mess.obj = DataService.getUserRealInfo(task);
 				break;
-			case 252:
+			case Task.ZHENDUAN_EFFECT:
 				mess.obj = DataService.getZhenDuanEffectInfo(task);
 				break;
-			case 253:
+			case Task.ZHENDUAN_EFFECT_ENGLISH:
 				mess.obj = DataService.getZhenDuanEffectInfo(task);
 				break;
-			case 256:
+			case Task.YIGUAN_SENDZHISHIRESULTLIST:
 				mess.obj = DataService.yiguan_sendENexerciseresultlist(task);
 				break;
-			case 257:
+			case Task.YIGUAN_SENDZHISHIXIANGXIXINXI:
 				mess.obj = DataService.getYiGuan_SendExerciseResultList(task);
 				break;
-			case 258:
+			case Task.YIGUAN_YUYANYINGYONG:
 				mess.obj = DataService.yiguan_yuyanyingyong(task);
 				break;
-			case 259:
+			case Task.YIGUAN_YINGYONGREPORT:
 				mess.obj = DataService.yiguan_yingyongreport(task);
 				break;
-			case 263:
+			case Task.YIGUAN_STARTZHILIAO:
 				mess.obj = DataService.getYiGuan_StartZhiLiao(task);
 				break;
-			case 265:
+			case Task.YIGUAN_XUEBAZHUANSHU:
 				mess.obj = DataService.yiguan_xuebazhuanshu(task);
 				break;
-				case 266:
+				case Task.YIGUAN_XITIJIEXI:
 					mess.obj = DataService.comm_getq(task);
 			break;
-			case 268:
+			case Task.YIGUAN_ZHINENGTUITI:
 				mess.obj = DataService.yiguan_tuiti(task);
 				break;
-			case 269:
+			case Task.YIGUAN_YESORNO_JIANGLI:
 				mess.obj = DataService.checkGetJiangLi(task);
 				break;
-			case 276: // 获取验证码
+			case Task.GET_VERIFICATION_CODE: // 获取验证码
 				Log.i("MainService", "GET_VERIFICATION_CODE");
 				mess.obj = DataService.getAuthCode(task);
 				break;
-			case 277: // 校验验证码
+			case Task.CHECK_VERIFICATION_CODE: // 校验验证码
 				Log.i("MainService", "CHECK_VERIFICATION_CODE");
 				mess.obj = DataService.checkAuthCode(task);
 				break;
 			// The same login request as ID 3. Its result goes to MainActivity instead of
 			// LoginActivity.
-			case 278:
+			case Task.LOGIN_OUTTIME:
 				mess.obj = DataService.login(task);
 				break;
-			case 279:
+			case Task.CHECK_PHONE:
 				Log.i("MainService", "CHECK_PHONE");
 				mess.obj = DataService.checkBinding(task);
 				break;
-			case 280:
+			case Task.GET_VERIFICATION_CODE_FIND:
 				Log.i("MainService", "GET_VERIFICATION_CODE_FIND");
 				mess.obj = DataService.getAuthCode(task);
 				break;
-			case 281:
+			case Task.CHECK_VERIFICATION_CODE_FIND:
 				Log.i("MainService", "CHECK_VERIFICATION_CODE_FIND");
 				mess.obj = DataService.checkAuthCode(task);
 				break;
-			case 282:
+			case Task.CHANGEPASSWORD:
 				Log.i("MainService", "CHANGEPASSWORD");
 				mess.obj = DataService.changepassword(task);
 				break;
-			case 283:
+			case Task.CHECK_BINDING:
 				Log.i("MainService", "CHECK_BINDING Mian case");
 				mess.obj = DataService.checkBinding(task);
 				break;
-			case 284:
+			case Task.CHECK_UNAME:
 				Log.i("MainService", "CHECK_UNAME Mian case");
 				mess.obj = DataService.checkUserName(task);
 				break;
-			case 285:
+			case Task.SETTINGUPDATEPSD:
 				mess.obj = DataService.settingupdatepsd(task);
 				break;
-			case 301:
+			case Task.PK_GETROOMQ:
 				mess.obj = DataService.pk_getroomq(task);
 				break;
 
-			case 302:
+			case Task.PK_SET_STATUS_STU:
 				mess.obj = DataService.pk_setStatusStu(task);
 				break;
-			case 303:
+			case Task.PK_CHECK_PK_START:
 				mess.obj = DataService.pk_checkPkStart(task);
 				break;
-			case 304:
+			case Task.PK_CHECK_JIESUAN:
 				mess.obj = DataService.pk_check_jiesuan(task);
 				break;
-			case 305:
+			case Task.REPORT_SET_STATUS_STU:
 				mess.obj = DataService.pk_setStatusStu(task);
 				break;
-			case 306:
+			case Task.ROOM_SET_STATUS_STU:
 				mess.obj = DataService.pk_setStatusStu(task);
 				break;
-			case 308:
+			case Task.GET_NEW_SMS:
 				mess.obj = DataService.getAuthCode(task);
 				break;
-			case 309:
+			case Task.YIGUAN_YINGYONGREPORT_ZHISHI:
 				mess.obj = DataService.bindNewPhone(task);
 				break;
-			case 310:
+			case Task.YIGUAN_GETZHILIAOHTML:
 				mess.obj = DataService.checkAuthCode(task);
 				break;
-			case 311:
+			case Task.YIGUAN_SHIFOUKEYONG_REPORT:
 				Log.i("MainService", "CHECK_PHONE_SETTING");
 				mess.obj = DataService.checkBinding(task);
 				break;
-			case 312: // 语文大题提升中的开始考试
+			case Task.HYG_YUWEN_STARTEXAM: // 语文大题提升中的开始考试
 				mess.obj = DataService.yuwen_startexam(task);
 				break;
 
 
-			case 330:
+			case Task.USER_SAVEBANBEN:
 				mess.obj = DataService.user_savebanben(task);
 				break;
-				case 331:
+				case Task.COMM_REFRESH:
 					mess.obj = DataService.comm_getuserinfo(task);
 					break;
-				case 588:
+				case Task.GET_CONSULTINFOLIST:
 					mess.obj = DataService.getConsultList(task);
 					break;
 			default:
