@@ -901,934 +901,934 @@ public class MainService extends Service implements Runnable {
 			// registered, the result is dropped without notice. Several IDs run the same
 			// DataService call, and only the ID decides which screen gets the result.
 			switch (msg.what) {
-			case 2:
+			case Task.REGISTER:
 				Log.i(LOGTAG, "REGISTER");
 				// Every name looked up here must belong to an activity that implements
 				// QueryDateInterface. Otherwise this cast throws on the main thread, where nothing
 				// catches it.
 				QueryDateInterface ia = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (ia != null) {
-					ia.refresh(2, msg.obj);
+					ia.refresh(Task.REGISTER, msg.obj);
 				}
 				QueryDateInterface ia_register2 = (QueryDateInterface) getActivityByName("RegisterActivity");
 				if (ia_register2 != null) {
-					ia_register2.refresh(2, msg.obj);
+					ia_register2.refresh(Task.REGISTER, msg.obj);
 				}
 				QueryDateInterface ia_jiaocai2 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
 				if (ia_jiaocai2 != null) {
-					ia_jiaocai2.refresh(2, msg.obj);
+					ia_jiaocai2.refresh(Task.REGISTER, msg.obj);
 				}
 				break;
 
-			case 3:
+			case Task.LOGIN:
 				Log.i(LOGTAG, "LOGIN");
 				QueryDateInterface ial = (QueryDateInterface) getActivityByName("LoginActivity");
 				if (ial != null) {
-					ial.refresh(3, msg.obj);
+					ial.refresh(Task.LOGIN, msg.obj);
 				}
 				break;
 
-			case 5:
+			case Task.COMM_GETBOOKS:
 				Log.i(LOGTAG, "Mainservice handler中COMM_GETBOOKS");
 				QueryDateInterface iacg = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iacg != null) {
-					iacg.refresh(5, msg.obj);
+					iacg.refresh(Task.COMM_GETBOOKS, msg.obj);
 				}
 				break;
-			case 6:
+			case Task.GERENXINXI_GETGERENXINXI:
 				Log.i(LOGTAG, "Mainservice GERENXINXI_GETGERENXINXI");
 				QueryDateInterface iaggg = (QueryDateInterface) getActivityByName("MainActivity");
 				if (iaggg != null) {
-					iaggg.refresh(6, msg.obj);
+					iaggg.refresh(Task.GERENXINXI_GETGERENXINXI, msg.obj);
 				}
 				break;
-			case 7:
+			case Task.XITONGSHEZHI_GETSTUDENTINFOBYID:
 				Log.i(LOGTAG, "Mainservice handler中LOGIN");
 				QueryDateInterface iash = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (iash != null) {
-					iash.refresh(7, msg.obj);
+					iash.refresh(Task.XITONGSHEZHI_GETSTUDENTINFOBYID, msg.obj);
 				}
 				break;
-			case 8:
+			case Task.XITONGSHEZHI_MODIFYPASSWORDINFO:
 				Log.i(LOGTAG, "Mainservice handler中LOGIN");
 				QueryDateInterface iasm = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (iasm != null) {
-					iasm.refresh(8, msg.obj);
+					iasm.refresh(Task.XITONGSHEZHI_MODIFYPASSWORDINFO, msg.obj);
 				}
 				break;
-			case 9:
+			case Task.YIGUAN_GETCHAPTERS1:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETCHAPTERS1");
 				QueryDateInterface iaygc1 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iaygc1 != null) {
-					iaygc1.refresh(9, msg.obj);
+					iaygc1.refresh(Task.YIGUAN_GETCHAPTERS1, msg.obj);
 				}
 				break;
-			case 10:
+			case Task.YIGUAN_STARTEXAM1:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAM1");
 				QueryDateInterface iaysce1 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaysce1 != null) {
-					iaysce1.refresh(10, msg.obj);
+					iaysce1.refresh(Task.YIGUAN_STARTEXAM1, msg.obj);
 				}
 				break;
 
-			case 11:
+			case Task.YIGUAN_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SENDEXERCISERESULTLIST");
 				QueryDateInterface iaysert = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaysert != null) {
-					iaysert.refresh(11, msg.obj);
+					iaysert.refresh(Task.YIGUAN_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
 
-			case 12:
+			case Task.YIGUAN_SETSTUCHAPTERS:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETSTUCHAPTERS");
 				QueryDateInterface iaysesc = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaysesc != null) {
-					iaysesc.refresh(12, msg.obj);
+					iaysesc.refresh(Task.YIGUAN_SETSTUCHAPTERS, msg.obj);
 				}
 				break;
 
-			case 13:
+			case Task.YIGUAN_GETREPORT1:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT1");
 				QueryDateInterface iaygr1 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaygr1 != null) {
-					iaygr1.refresh(13, msg.obj);
+					iaygr1.refresh(Task.YIGUAN_GETREPORT1, msg.obj);
 				}
 				break;
 
-			case 14:
+			case Task.DANGAN_ZHENDUANLIST:
 				QueryDateInterface iadzdl = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (iadzdl != null) {
-					iadzdl.refresh(14, msg.obj);
+					iadzdl.refresh(Task.DANGAN_ZHENDUANLIST, msg.obj);
 				}
 				break;
 
-			case 15:
+			case Task.YIGUAN_GETCHAPTERS2:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETCHAPTERS2");
 				QueryDateInterface iaygc2 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iaygc2 != null) {
-					iaygc2.refresh(15, msg.obj);
+					iaygc2.refresh(Task.YIGUAN_GETCHAPTERS2, msg.obj);
 				}
 				break;
 
-			case 16:
+			case Task.YIGUAN_STARTEXAM2:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAM2");
 				QueryDateInterface iaysce2 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaysce2 != null) {
-					iaysce2.refresh(16, msg.obj);
+					iaysce2.refresh(Task.YIGUAN_STARTEXAM2, msg.obj);
 				}
 				break;
-			case 17:
+			case Task.YIGUAN_STARTEXAMEN:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAMEN");
 				QueryDateInterface iaysce = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
 				if (iaysce != null) {
-					iaysce.refresh(17, msg.obj);
+					iaysce.refresh(Task.YIGUAN_STARTEXAMEN, msg.obj);
 				}
 				break;
-			case 18:
+			case Task.DANGAN_INFOLIST_NEW:
 				QueryDateInterface iadzdlw = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (iadzdlw != null) {
-					iadzdlw.refresh(18, msg.obj);
+					iadzdlw.refresh(Task.DANGAN_INFOLIST_NEW, msg.obj);
 				}
 				break;
 
-			case 19:
+			case Task.YIGUAN_TREATMENT_ZHILIAO:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_TREATMENT_ZHILIAO");
 				QueryDateInterface iaygtz = (QueryDateInterface) getActivityByName("UpGradeContentActivity");
 				if (iaygtz != null) {
-					iaygtz.refresh(19, msg.obj);
+					iaygtz.refresh(Task.YIGUAN_TREATMENT_ZHILIAO, msg.obj);
 				}
 				break;
-			case 20:
+			case Task.TIAOZHAN_GETKIDVIDEOS:
 				Log.i(LOGTAG, "Mainservice handler中TIAOZHAN_GETKIDVIDEOS");
 				QueryDateInterface iatg = (QueryDateInterface) getActivityByName("VideoActivity");
 				if (iatg != null) {
-					iatg.refresh(20, msg.obj);
+					iatg.refresh(Task.TIAOZHAN_GETKIDVIDEOS, msg.obj);
 				}
 				break;
-			case 21:
+			case Task.YIGUAN_ENGLISH_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_ENGLISH_SENDEXERCISERESULTLIST");
 				QueryDateInterface iayesert = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
 				if (iayesert != null) {
-					iayesert.refresh(21, msg.obj);
+					iayesert.refresh(Task.YIGUAN_ENGLISH_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 22:
+			case Task.YIGUAN_GETREPORT2:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT2");
 				QueryDateInterface iaygr2 = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (iaygr2 != null) {
-					iaygr2.refresh(22, msg.obj);
+					iaygr2.refresh(Task.YIGUAN_GETREPORT2, msg.obj);
 				}
 				break;
 
-			case 23:
+			case Task.YIGUAN_GETREPORT3:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
 				QueryDateInterface iaygr3 = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
 				if (iaygr3 != null) {
-					iaygr3.refresh(23, msg.obj);
+					iaygr3.refresh(Task.YIGUAN_GETREPORT3, msg.obj);
 				}
 				break;
-			case 24:
+			case Task.YIGUAN_YGCHECK:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_YGCHECK");
 				QueryDateInterface iaygc = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
 				if (iaygc != null) {
-					iaygc.refresh(24, msg.obj);
+					iaygc.refresh(Task.YIGUAN_YGCHECK, msg.obj);
 				}
 				break;
-			case 25:
+			case Task.YIGUAN_SETLASTTRUE2:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETLASTTRUE2");
 				QueryDateInterface iayst2 = (QueryDateInterface) getActivityByName("UpGradeContentActivity");
 				if (iayst2 != null) {
-					iayst2.refresh(25, msg.obj);
+					iayst2.refresh(Task.YIGUAN_SETLASTTRUE2, msg.obj);
 				}
 				break;
-			case 26:
+			case Task.COMM_ZHUCE_JIAOCAI:
 				Log.i(LOGTAG, "Mainservice handler中JIAOCAI");
 				QueryDateInterface iaj = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
 				if (iaj != null) {
-					iaj.refresh(26, msg.obj);
+					iaj.refresh(Task.COMM_ZHUCE_JIAOCAI, msg.obj);
 				}
 				QueryDateInterface ia_jiaocai26 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
 				if (ia_jiaocai26 != null) {
-					ia_jiaocai26.refresh(26, msg.obj);
+					ia_jiaocai26.refresh(Task.COMM_ZHUCE_JIAOCAI, msg.obj);
 				}
 				break;
 
-			case 27:
+			case Task.XINGWEI_ZHISHIDIAN_ZHILIAO:
 				Log.i(LOGTAG, "Mainservice handler中XINGWEI_ZHISHIDIAN_ZHILIAO");
 				QueryDateInterface iaxwzsdz = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
 				if (iaxwzsdz != null) {
-					iaxwzsdz.refresh(27, msg.obj);
+					iaxwzsdz.refresh(Task.XINGWEI_ZHISHIDIAN_ZHILIAO, msg.obj);
 				}
 				break;
 
-			case 28:
+			case Task.XINGWEI_KAODIAN_ZHILIAO:
 				Log.i(LOGTAG, "Mainservice handler中XINGWEI_KAODIAN_ZHILIAO");
 				QueryDateInterface iaxwkz = (QueryDateInterface) getActivityByName("UpGradeTotalActivity");
 				if (iaxwkz != null) {
-					iaxwkz.refresh(28, msg.obj);
+					iaxwkz.refresh(Task.XINGWEI_KAODIAN_ZHILIAO, msg.obj);
 				}
 				break;
 
-			case 29:
+			case Task.YIGUAN_PRIZE_SETJIANGLI:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_PRIZE_SETJIANGLI");
 				QueryDateInterface iaxwj = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
 				if (iaxwj != null) {
-					iaxwj.refresh(29, msg.obj);
+					iaxwj.refresh(Task.YIGUAN_PRIZE_SETJIANGLI, msg.obj);
 				}
 				break;
 
-			case 30:
+			case Task.YIGUAN_PARENT_SETJIANGLI:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_PARENT_SETJIANGLI");
 				QueryDateInterface iaypsj = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
 				if (iaypsj != null) {
-					iaypsj.refresh(30, msg.obj);
+					iaypsj.refresh(Task.YIGUAN_PARENT_SETJIANGLI, msg.obj);
 				}
 				break;
 
-			case 31:
+			case Task.JIAZHANGDUAN_GETSTUDENT:
 				Log.i(LOGTAG, "Mainservice handler中JIAZHANGDUAN_GETSTUDENT");
 				QueryDateInterface iajdgs = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
 				if (iajdgs != null) {
-					iajdgs.refresh(31, msg.obj);
+					iajdgs.refresh(Task.JIAZHANGDUAN_GETSTUDENT, msg.obj);
 				}
 				break;
 
-			case 32:
+			case Task.MESSAGES_MESSAGESENDTOPAR:
 				Log.i(LOGTAG, "Mainservice handler中MESSAGES_MESSAGESENDTOPAR");
 				QueryDateInterface iaresulty = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
 				if (iaresulty != null) {
-					iaresulty.refresh(32, msg.obj);
+					iaresulty.refresh(Task.MESSAGES_MESSAGESENDTOPAR, msg.obj);
 				}
 				break;
-			case 33:
+			case Task.YIGUAN_TREATMENT_QIANGHUA:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_TREATMENT_QIANGHUA");
 				QueryDateInterface iayq = (QueryDateInterface) getActivityByName("QianghuaQuestionActivity");
 				if (iayq != null) {
-					iayq.refresh(33, msg.obj);
+					iayq.refresh(Task.YIGUAN_TREATMENT_QIANGHUA, msg.obj);
 				}
 				break;
-			case 34:
+			case Task.YIGUAN_SETLASTTRUE3:
 				Log.i(LOGTAG, "Mainservice handler中YIGUAN_SETLASTTRUE3");
 				QueryDateInterface iayq3 = (QueryDateInterface) getActivityByName("QianghuaQuestionActivity");
 				if (iayq3 != null) {
-					iayq3.refresh(34, msg.obj);
+					iayq3.refresh(Task.YIGUAN_SETLASTTRUE3, msg.obj);
 				}
 				break;
-			case 35:
+			case Task.COMM_GETQ:
 				Log.i(LOGTAG, "Mainservice handler中COMM_GETQ");
 				QueryDateInterface iaanswer = (QueryDateInterface) getActivityByName("QianghuaAnswerActivity");
 				if (iaanswer != null) {
-					iaanswer.refresh(35, msg.obj);
+					iaanswer.refresh(Task.COMM_GETQ, msg.obj);
 				}
 				break;
-			case 36:
+			case Task.MESSAGES_GETMESSAGEDATA:
 				Log.i(LOGTAG, "Mainservice handler中GETMESSAGEDATA");
 				QueryDateInterface iamessage = (QueryDateInterface) getActivityByName("MessageActivity");
 				if (iamessage != null) {
-					iamessage.refresh(36, msg.obj);
+					iamessage.refresh(Task.MESSAGES_GETMESSAGEDATA, msg.obj);
 				}
 				break;
-			case 37:
+			case Task.MESSAGES_CHANGEMESSAGESTATUS:
 				Log.i(LOGTAG, "Mainservice handler中CHANGEMESSAGESTATUS");
 				QueryDateInterface iachangestatus = (QueryDateInterface) getActivityByName("MessageActivity");
 				if (iachangestatus != null) {
-					iachangestatus.refresh(37, msg.obj);
+					iachangestatus.refresh(Task.MESSAGES_CHANGEMESSAGESTATUS, msg.obj);
 				}
 				break;
-			case 38:
+			case Task.MESSAGES_DELMSG:
 				Log.i(LOGTAG, "Mainservice handler中MESSAGES_DELMSG");
 				QueryDateInterface iamsgs = (QueryDateInterface) getActivityByName("MessageActivity");
 				if (iamsgs != null) {
-					iamsgs.refresh(38, msg.obj);
+					iamsgs.refresh(Task.MESSAGES_DELMSG, msg.obj);
 				}
 				break;
-			case 39:
+			case Task.ZHUCE_SAVEBANBEN:
 				Log.i(LOGTAG, "Mainservice handler中USER_SAVEBANBEN");
 				QueryDateInterface iasavebanben = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iasavebanben != null) {
-					iasavebanben.refresh(39, msg.obj);
+					iasavebanben.refresh(Task.ZHUCE_SAVEBANBEN, msg.obj);
 				}
 				QueryDateInterface ia_jiaocai39 = (QueryDateInterface) getActivityByName("JiaoCaiActivity");
 				if (ia_jiaocai39 != null) {
-					ia_jiaocai39.refresh(39, msg.obj);
+					ia_jiaocai39.refresh(Task.ZHUCE_SAVEBANBEN, msg.obj);
 				}
 				break;
 
-			case 40:
+			case Task.XITONGSHEZHI_SAVESTUDENTPERSONINFO:
 				Log.i(LOGTAG, "Mainservice handler中XITONGSHEZHI_SAVESTUDENTPERSONINFO");
 				QueryDateInterface iaxtsz = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (iaxtsz != null) {
-					iaxtsz.refresh(40, msg.obj);
+					iaxtsz.refresh(Task.XITONGSHEZHI_SAVESTUDENTPERSONINFO, msg.obj);
 				}
 				break;
 
-			case 41:
+			case Task.DANGAN_DANGANGUAN:
 				QueryDateInterface iazdr = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (iazdr != null) {
-					iazdr.refresh(41, msg.obj);
+					iazdr.refresh(Task.DANGAN_DANGANGUAN, msg.obj);
 				}
 
 				break;
 
-			case 42:
+			case Task.COMM_GETUSERINFO:
 				QueryDateInterface iacommUsrinfo = (QueryDateInterface) getActivityByName("HomeActivity");
 				if (iacommUsrinfo != null) {
-					iacommUsrinfo.refresh(42, msg.obj);
+					iacommUsrinfo.refresh(Task.COMM_GETUSERINFO, msg.obj);
 				}
 				break;
 
-			case 43:
+			case Task.COMM_SETTING_JIAOCAI:
 				Log.i(LOGTAG, "Mainservice handler中COMM_SAVE_JIAOCAI");
 				QueryDateInterface ia_saveJiaoCaiFirst = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
 				if (ia_saveJiaoCaiFirst != null) {
-					ia_saveJiaoCaiFirst.refresh(43, msg.obj);
+					ia_saveJiaoCaiFirst.refresh(Task.COMM_SETTING_JIAOCAI, msg.obj);
 				}
 				break;
 
-			case 44:
+			case Task.SETTING_SAVEBANBEN:
 				Log.i(LOGTAG, "Mainservice handler中SETTING_SAVEBANBEN");
 				QueryDateInterface iasavebanbenset = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (iasavebanbenset != null) {
-					iasavebanbenset.refresh(44, msg.obj);
+					iasavebanbenset.refresh(Task.SETTING_SAVEBANBEN, msg.obj);
 				}
 				break;
 
-			case 45:
+			case Task.MESSAGES_CHANGEMESSAGESTATUS_ID:
 				Log.i(LOGTAG, "Mainservice MESSAGES_CHANGEMESSAGESTATUS_ID");
 				QueryDateInterface iamesid = (QueryDateInterface) getActivityByName("MessageContentActivity");
 				if (iamesid != null) {
-					iamesid.refresh(45, msg.obj);
+					iamesid.refresh(Task.MESSAGES_CHANGEMESSAGESTATUS_ID, msg.obj);
 				}
 
 				break;
-			case 46:
+			case Task.MESSAGES_UPDATENEWS:
 				Log.i(LOGTAG, "Mainservice MESSAGES_UPDATENEWS");
 				QueryDateInterface iamenews = (QueryDateInterface) getActivityByName("MainActivity");
 				if (iamenews != null) {
-					iamenews.refresh(46, msg.obj);
+					iamenews.refresh(Task.MESSAGES_UPDATENEWS, msg.obj);
 				}
 
 				break;
 
-			case 47:
+			case Task.XINGWEI_ZHISHIDIAN:
 				Log.i(LOGTAG, "Mainservice XINGWEI_ZHISHIDIAN");
 				QueryDateInterface ia_xingWeiZhiShiDian = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (ia_xingWeiZhiShiDian != null) {
-					ia_xingWeiZhiShiDian.refresh(47, msg.obj);
+					ia_xingWeiZhiShiDian.refresh(Task.XINGWEI_ZHISHIDIAN, msg.obj);
 				}
 				break;
 
-			case 48:
+			case Task.XINGWEI_KAODIAN:
 				Log.i(LOGTAG, "Mainservice XINGWEI_KAODIAN");
 				QueryDateInterface ia_xingWeiKaoDian = (QueryDateInterface) getActivityByName("ZhishidianActivity");
 				if (ia_xingWeiKaoDian != null) {
-					ia_xingWeiKaoDian.refresh(48, msg.obj);
+					ia_xingWeiKaoDian.refresh(Task.XINGWEI_KAODIAN, msg.obj);
 				}
 				break;
 
-			case 49:
+			case Task.XINGWEI_ENGLISH:
 				Log.i(LOGTAG, "Mainservice XINGWEI_ENGLISH");
 				QueryDateInterface ia_xingWeiENGLISH = (QueryDateInterface) getActivityByName("ZhishidianENActivity");
 				if (ia_xingWeiENGLISH != null) {
-					ia_xingWeiENGLISH.refresh(49, msg.obj);
+					ia_xingWeiENGLISH.refresh(Task.XINGWEI_ENGLISH, msg.obj);
 				}
 				break;
 
-			case 50:
+			case Task.USERS_CHECKMAC:
 				Log.i(LOGTAG, "USERS_CHECKMAC");
 				QueryDateInterface ia_checkmac = (QueryDateInterface) getActivityByName("LoginActivity");
 				if (ia_checkmac != null) {
-					ia_checkmac.refresh(50, msg.obj);
+					ia_checkmac.refresh(Task.USERS_CHECKMAC, msg.obj);
 				}
 				break;
 
-			case 51:
+			case Task.USER_USERPOWER_HUIYIGUAN:
 				Log.i(LOGTAG, "Mainservice USER_USERPOWER_HUIYIGUAN");
 				QueryDateInterface ia_user_power_huiyiguan = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (ia_user_power_huiyiguan != null) {
-					ia_user_power_huiyiguan.refresh(51, msg.obj);
+					ia_user_power_huiyiguan.refresh(Task.USER_USERPOWER_HUIYIGUAN, msg.obj);
 				}
 				break;
 
-			case 52:
+			case Task.USER_USERPOWER_DANGANGUAN:
 				Log.i(LOGTAG, "Mainservice USER_USERPOWER_DANGANGUAN");
 				QueryDateInterface ia_user_power_dangan = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (ia_user_power_dangan != null) {
-					ia_user_power_dangan.refresh(52, msg.obj);
+					ia_user_power_dangan.refresh(Task.USER_USERPOWER_DANGANGUAN, msg.obj);
 				}
 				break;
-			case 53:
+			case Task.RENWUTA:
 				QueryDateInterface ia_get_task = (QueryDateInterface) getActivityByName("RenWuTaActivity");
 				if (ia_get_task != null) {
-					ia_get_task.refresh(53, msg.obj);
+					ia_get_task.refresh(Task.RENWUTA, msg.obj);
 				}
 				break;
-			case 54:
+			case Task.COMM_GETMINGSHIBOOKS:
 				QueryDateInterface ia_guozijian_getbooks = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
 				if (ia_guozijian_getbooks != null) {
-					ia_guozijian_getbooks.refresh(54, msg.obj);
+					ia_guozijian_getbooks.refresh(Task.COMM_GETMINGSHIBOOKS, msg.obj);
 				}
 				break;
-			case 55:
+			case Task.MINGSHI_GETCHAPTERS:
 				QueryDateInterface ia_guozijian_second = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
 				if (ia_guozijian_second != null) {
-					ia_guozijian_second.refresh(55, msg.obj);
+					ia_guozijian_second.refresh(Task.MINGSHI_GETCHAPTERS, msg.obj);
 				}
 				break;
-			case 56:
+			case Task.YIGUAN_STARTEXAMREWU1:
 				QueryDateInterface ia_renwuta_startexam1 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 				if (ia_renwuta_startexam1 != null) {
-					ia_renwuta_startexam1.refresh(56, msg.obj);
+					ia_renwuta_startexam1.refresh(Task.YIGUAN_STARTEXAMREWU1, msg.obj);
 				}
 				break;
-			case 57:
+			case Task.YIGUAN_STARTEXAMREWUEN:
 				QueryDateInterface ia_renwuta_startexamen = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
 				if (ia_renwuta_startexamen != null) {
-					ia_renwuta_startexamen.refresh(57, msg.obj);
+					ia_renwuta_startexamen.refresh(Task.YIGUAN_STARTEXAMREWUEN, msg.obj);
 				}
 				break;
-			case 58:
+			case Task.YIGUAN_ENDEXAMRENWUEN_NEW:
 				QueryDateInterface ia_renwuta_en_refresh = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
 				if (ia_renwuta_en_refresh != null) {
-					ia_renwuta_en_refresh.refresh(58, msg.obj);
+					ia_renwuta_en_refresh.refresh(Task.YIGUAN_ENDEXAMRENWUEN_NEW, msg.obj);
 				}
 				break;
-			case 59:
+			case Task.RENWUTA_ENGLISH_SENDEXERCISERESULTLIST:
 				QueryDateInterface ia_renwuta_en_send_result = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
 				if (ia_renwuta_en_send_result != null) {
-					ia_renwuta_en_send_result.refresh(59, msg.obj);
+					ia_renwuta_en_send_result.refresh(Task.RENWUTA_ENGLISH_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 60:
+			case Task.RENWUTA_SENDEXERCISERESULTLIST:
 				QueryDateInterface ia_renwuta_send_result = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 				if (ia_renwuta_send_result != null) {
-					ia_renwuta_send_result.refresh(60, msg.obj);
+					ia_renwuta_send_result.refresh(Task.RENWUTA_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 61:
+			case Task.XINGWEI_RENWUTA_ENGLISH:
 				QueryDateInterface ia_renwuta_en_xingwei = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
 				if (ia_renwuta_en_xingwei != null) {
-					ia_renwuta_en_xingwei.refresh(61, msg.obj);
+					ia_renwuta_en_xingwei.refresh(Task.XINGWEI_RENWUTA_ENGLISH, msg.obj);
 				}
 				break;
-			case 62:
+			case Task.RENWUTA_GETREPORT2:
 				QueryDateInterface ia_renwuta_getreport2 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 				if (ia_renwuta_getreport2 != null) {
-					ia_renwuta_getreport2.refresh(62, msg.obj);
+					ia_renwuta_getreport2.refresh(Task.RENWUTA_GETREPORT2, msg.obj);
 				}
 				break;
-			case 63:
+			case Task.XINGWEI_RENWUTA_ZHISHIDIAN:
 				QueryDateInterface ia_guozijian_xingwei_kaodian = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 				if (ia_guozijian_xingwei_kaodian != null) {
-					ia_guozijian_xingwei_kaodian.refresh(63, msg.obj);
+					ia_guozijian_xingwei_kaodian.refresh(Task.XINGWEI_RENWUTA_ZHISHIDIAN, msg.obj);
 				}
 				break;
-			case 64:
+			case Task.XITONG_UPDATEAPP:
 				Log.i(LOGTAG, "REGISTER");
 				QueryDateInterface ia_update_app = (QueryDateInterface) getActivityByName("LoginActivity");
 				if (ia_update_app != null) {
-					ia_update_app.refresh(64, msg.obj);
+					ia_update_app.refresh(Task.XITONG_UPDATEAPP, msg.obj);
 				}
 				break;
-			case 65:
+			case Task.RENWUTA_GET_MESSAGECOUNT:
 				QueryDateInterface ia_main_refresh = (QueryDateInterface) getActivityByName("MainActivity");
 				if (ia_main_refresh != null) {
-					ia_main_refresh.refresh(65, msg.obj);
+					ia_main_refresh.refresh(Task.RENWUTA_GET_MESSAGECOUNT, msg.obj);
 				}
 				break;
-			case 66:
+			case Task.MINGSHI_VIDEOLIST:
 				QueryDateInterface ia_guozijian_second2 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
 				if (ia_guozijian_second2 != null) {
-					ia_guozijian_second2.refresh(66, msg.obj);
+					ia_guozijian_second2.refresh(Task.MINGSHI_VIDEOLIST, msg.obj);
 				}
 				break;
-			case 67:
+			case Task.RENWUTA_GETREPORT1:
 				QueryDateInterface ia_guozijian_yiguan_getreport1 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 				if (ia_guozijian_yiguan_getreport1 != null) {
-					ia_guozijian_yiguan_getreport1.refresh(67, msg.obj);
+					ia_guozijian_yiguan_getreport1.refresh(Task.RENWUTA_GETREPORT1, msg.obj);
 				}
 				break;
-			case 68:
+			case Task.XINGWEI_COMM_GETMINGSHIBOOKS:
 				QueryDateInterface ia_guozijian_xingwei_zhishidian_zhiliao = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
 				if (ia_guozijian_xingwei_zhishidian_zhiliao != null) {
-					ia_guozijian_xingwei_zhishidian_zhiliao.refresh(68, msg.obj);
+					ia_guozijian_xingwei_zhishidian_zhiliao.refresh(Task.XINGWEI_COMM_GETMINGSHIBOOKS, msg.obj);
 				}
 				break;
-			case 69:
+			case Task.MINGSHI_GETCHAPTERSEN:
 				QueryDateInterface ia_guozijian_second3 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
 				if (ia_guozijian_second3 != null) {
-					ia_guozijian_second3.refresh(69, msg.obj);
+					ia_guozijian_second3.refresh(Task.MINGSHI_GETCHAPTERSEN, msg.obj);
 				}
 				break;
-			case 70:
+			case Task.XITONG_USERLOGOUT_APP:
 				Log.i(LOGTAG, "XITONG_USERLOGOUT_APP");
 				QueryDateInterface ia_xitong_userlogout_app = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (ia_xitong_userlogout_app != null) {
-					ia_xitong_userlogout_app.refresh(70, msg.obj);
+					ia_xitong_userlogout_app.refresh(Task.XITONG_USERLOGOUT_APP, msg.obj);
 				}
 				break;
-			case 71:
+			case Task.BAIDUPUSH:
 				QueryDateInterface ia_baidupush = (QueryDateInterface) getActivityByName("MainActivity");
 				if (ia_baidupush != null) {
-					ia_baidupush.refresh(71, msg.obj);
+					ia_baidupush.refresh(Task.BAIDUPUSH, msg.obj);
 				}
 				break;
-			case 72:
+			case Task.GUOZIJIAN_YIGUAN_GETCHAPTERS1:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_GETCHAPTERS1");
 				QueryDateInterface ia_Guozijian_yiguan_getchapters1 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
 				if (ia_Guozijian_yiguan_getchapters1 != null) {
-					ia_Guozijian_yiguan_getchapters1.refresh(72, msg.obj);
+					ia_Guozijian_yiguan_getchapters1.refresh(Task.GUOZIJIAN_YIGUAN_GETCHAPTERS1, msg.obj);
 				}
 				break;
-			case 73:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAM1:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAM1");
 				QueryDateInterface ia_Guozijian_yiguan_startexam1 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
 				if (ia_Guozijian_yiguan_startexam1 != null) {
-					ia_Guozijian_yiguan_startexam1.refresh(73, msg.obj);
+					ia_Guozijian_yiguan_startexam1.refresh(Task.GUOZIJIAN_YIGUAN_STARTEXAM1, msg.obj);
 				}
 				break;
-			case 76:
+			case Task.GUOZIJIAN_YIGUAN_GETCHAPTERS2:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_GETCHAPTERS1");
 				QueryDateInterface ia_Guozijian_yiguan_getchapters2 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
 				if (ia_Guozijian_yiguan_getchapters2 != null) {
-					ia_Guozijian_yiguan_getchapters2.refresh(76, msg.obj);
+					ia_Guozijian_yiguan_getchapters2.refresh(Task.GUOZIJIAN_YIGUAN_GETCHAPTERS2, msg.obj);
 				}
 				break;
-			case 77:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAMEN:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAMEN");
 				QueryDateInterface ia_Guozijian_yiguan_startexamen = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
 				if (ia_Guozijian_yiguan_startexamen != null) {
-					ia_Guozijian_yiguan_startexamen.refresh(77, msg.obj);
+					ia_Guozijian_yiguan_startexamen.refresh(Task.GUOZIJIAN_YIGUAN_STARTEXAMEN, msg.obj);
 				}
 				break;
-			case 78:
+			case Task.GUOZIJIAN_YIGUAN_STARTEXAM2:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_YIGUAN_STARTEXAM2");
 				QueryDateInterface ia_Guozijian_startexam2 = (QueryDateInterface) getActivityByName("GuoZiJianToHuiYiGuanActivity");
 				if (ia_Guozijian_startexam2 != null) {
-					ia_Guozijian_startexam2.refresh(78, msg.obj);
+					ia_Guozijian_startexam2.refresh(Task.GUOZIJIAN_YIGUAN_STARTEXAM2, msg.obj);
 				}
 				break;
-			case 80:
+			case Task.SETTING_UPDATEAPP:
 				Log.i(LOGTAG, "REGISTER");
 				QueryDateInterface ia_update_app2 = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (ia_update_app2 != null) {
-					ia_update_app2.refresh(80, msg.obj);
+					ia_update_app2.refresh(Task.SETTING_UPDATEAPP, msg.obj);
 				}
 				break;
-			case 81:
+			case Task.XINGWEI_JIANGLI:
 				Log.i(LOGTAG, "Mainservice XINGWEI_JIANGLI");
 				QueryDateInterface ia_guozijian_xingwei_jiangli = (QueryDateInterface) getActivityByName("SuperPrizeActivity");
 				if (ia_guozijian_xingwei_jiangli != null) {
-					ia_guozijian_xingwei_jiangli.refresh(81, msg.obj);
+					ia_guozijian_xingwei_jiangli.refresh(Task.XINGWEI_JIANGLI, msg.obj);
 				}
 				break;
-			case 82:
+			case Task.DANGAN_ZHILIAOLIST:
 				QueryDateInterface ia_guozijian_dangan_getzhiliaolist = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (ia_guozijian_dangan_getzhiliaolist != null) {
-					ia_guozijian_dangan_getzhiliaolist.refresh(82, msg.obj);
+					ia_guozijian_dangan_getzhiliaolist.refresh(Task.DANGAN_ZHILIAOLIST, msg.obj);
 				}
 				break;
-			case 83:
+			case Task.XITONGSHEZHI_PUSHON:
 				Log.i(LOGTAG, "REGISTER");
 				QueryDateInterface ia_xitong_pushon = (QueryDateInterface) getActivityByName("SettingActivity");
 				if (ia_xitong_pushon != null) {
-					ia_xitong_pushon.refresh(83, msg.obj);
+					ia_xitong_pushon.refresh(Task.XITONGSHEZHI_PUSHON, msg.obj);
 				}
 				break;
-			case 84:
+			case Task.FENGSHENBANG_FENGSHENBANGNEW3:
 				Log.i(LOGTAG, "FENGSHENBANG_FENGSHENBANGNEW3");
 				QueryDateInterface ia_fengshenbang = (QueryDateInterface) getActivityByName("FengShenBangActivity");
 				if (ia_fengshenbang != null) {
-					ia_fengshenbang.refresh(84, msg.obj);
+					ia_fengshenbang.refresh(Task.FENGSHENBANG_FENGSHENBANGNEW3, msg.obj);
 				}
 				break;
-			case 85:
+			case Task.PK_GETCHAPTERS:
 				Log.i(LOGTAG, "PK_GETCHAPTERS");
 				QueryDateInterface ia_yanwuchang_getchapters = (QueryDateInterface) getActivityByName("YanWuChangActivity");
 				if (ia_yanwuchang_getchapters != null) {
-					ia_yanwuchang_getchapters.refresh(85, msg.obj);
+					ia_yanwuchang_getchapters.refresh(Task.PK_GETCHAPTERS, msg.obj);
 				}
 				break;
-			case 86:
+			case Task.LIANGONGFANG_GETCHAPTERS:
 				Log.i(LOGTAG, "LIANGONGFANG_GETCHAPTERS");
 				QueryDateInterface ia_liangongfang = (QueryDateInterface) getActivityByName("LianGongFangActivity");
 				if (ia_liangongfang != null) {
-					ia_liangongfang.refresh(86, msg.obj);
+					ia_liangongfang.refresh(Task.LIANGONGFANG_GETCHAPTERS, msg.obj);
 				}
 				break;
-			case 88:
+			case Task.YUANLOU_GETSCHOOLLIST:
 				Log.i(LOGTAG, "YUANLOU_GETSCHOOLLIST");
 				QueryDateInterface ia_yuanlou = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
 				if (ia_yuanlou != null) {
-					ia_yuanlou.refresh(88, msg.obj);
+					ia_yuanlou.refresh(Task.YUANLOU_GETSCHOOLLIST, msg.obj);
 				}
 				break;
-			case 89:
+			case Task.YUANLOU_GETSHIJUANLIST:
 				Log.i(LOGTAG, "YUANLOU_GETSCHOOLLIST");
 				QueryDateInterface ia_yuanlou2 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
 				if (ia_yuanlou2 != null) {
-					ia_yuanlou2.refresh(89, msg.obj);
+					ia_yuanlou2.refresh(Task.YUANLOU_GETSHIJUANLIST, msg.obj);
 				}
 				break;
-			case 94:
+			case Task.LIANGONGFANG_STARTEXAM1:
 				Log.i(LOGTAG, "LIANGONGFANG_GETCHAPTERS");
 				QueryDateInterface ia_liangongfangstartExam3 = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
 				if (ia_liangongfangstartExam3 != null) {
-					ia_liangongfangstartExam3.refresh(94, msg.obj);
+					ia_liangongfangstartExam3.refresh(Task.LIANGONGFANG_STARTEXAM1, msg.obj);
 				}
 				break;
-			case 95:
+			case Task.LIANGONGFANG_STARTEXAM2:
 				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_STARTEXAM2");
 				QueryDateInterface ia_liangongfangstartEnglishExam = (QueryDateInterface) getActivityByName("ChallengeENActivity");
 				if (ia_liangongfangstartEnglishExam != null) {
-					ia_liangongfangstartEnglishExam.refresh(95, msg.obj);
+					ia_liangongfangstartEnglishExam.refresh(Task.LIANGONGFANG_STARTEXAM2, msg.obj);
 				}
 				break;
-			case 96:
+			case Task.XINGWEI_LIANGONGFANG_ZHISHIDIAN:
 				Log.i(LOGTAG, "Mainservice handler中XINGWEI_LIANGONGFANG_ZHISHIDIAN");
 				QueryDateInterface ia_liangongfang_xingwei = (QueryDateInterface) getActivityByName("MessageActivity");
 				if (ia_liangongfang_xingwei != null) {
-					ia_liangongfang_xingwei.refresh(96, msg.obj);
+					ia_liangongfang_xingwei.refresh(Task.XINGWEI_LIANGONGFANG_ZHISHIDIAN, msg.obj);
 				}
 				break;
-			case 111:
+			case Task.LIANGONGFANG_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
 				QueryDateInterface ia_liangonfanFSendExerciseResultList = (QueryDateInterface) getActivityByName("ChallengeActivity");
 				if (ia_liangonfanFSendExerciseResultList != null) {
-					ia_liangonfanFSendExerciseResultList.refresh(111, msg.obj);
+					ia_liangonfanFSendExerciseResultList.refresh(Task.LIANGONGFANG_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 112:
+			case Task.LIANGONGFANG_ENGLISH_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
 				QueryDateInterface ia_liangonfanFSendExercisenEResultList = (QueryDateInterface) getActivityByName("ChallengeENActivity");
 				if (ia_liangonfanFSendExercisenEResultList != null) {
-					ia_liangonfanFSendExercisenEResultList.refresh(112, msg.obj);
+					ia_liangonfanFSendExercisenEResultList.refresh(Task.LIANGONGFANG_ENGLISH_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 113:
+			case Task.PK_SUIJI:
 				Log.i(LOGTAG, "PK_SUIJI");
 				QueryDateInterface ia_pk_suiji = (QueryDateInterface) getActivityByName("YanWuChangActivity");
 				if (ia_pk_suiji != null) {
-					ia_pk_suiji.refresh(113, msg.obj);
+					ia_pk_suiji.refresh(Task.PK_SUIJI, msg.obj);
 				}
 				break;
-			case 114:
+			case Task.PK_CREATEROOM:
 				Log.i(LOGTAG, "PK_CREATEROOM");
 				QueryDateInterface create_room_actyvity_joinroom = (QueryDateInterface) getActivityByName("YanWuChangActivity");
 				if (create_room_actyvity_joinroom != null) {
-					create_room_actyvity_joinroom.refresh(114, msg.obj);
+					create_room_actyvity_joinroom.refresh(Task.PK_CREATEROOM, msg.obj);
 				}
 				break;
-			case 115:
+			case Task.PK_JOINROOM:
 				Log.i(LOGTAG, "PK_JOINROOM");
 				QueryDateInterface room_activity_joinroom = (QueryDateInterface) getActivityByName("YanWuChangActivity");
 				if (room_activity_joinroom != null) {
-					room_activity_joinroom.refresh(115, msg.obj);
+					room_activity_joinroom.refresh(Task.PK_JOINROOM, msg.obj);
 				}
 				break;
-			case 117:
+			case Task.PK_ROOMLISTSTU:
 				Log.i(LOGTAG, "PK_ROOMLISTSTU");
 				QueryDateInterface room_actyvity_liststu = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (room_actyvity_liststu != null) {
-					room_actyvity_liststu.refresh(117, msg.obj);
+					room_actyvity_liststu.refresh(Task.PK_ROOMLISTSTU, msg.obj);
 				}
 				break;
-			case 118:
+			case Task.STUMSG_SENDMSG:
 				Log.i(LOGTAG, "STUMSG_SENDMSG");
 				QueryDateInterface room_activity_sendmsg = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (room_activity_sendmsg != null) {
-					room_activity_sendmsg.refresh(118, msg.obj);
+					room_activity_sendmsg.refresh(Task.STUMSG_SENDMSG, msg.obj);
 				}
 				break;
-			case 119:
+			case Task.STUMSG_RECEIVEMSG:
 				Log.i(LOGTAG, "STUMSG_RECEIVEMSG");
 				QueryDateInterface room_activity_receviemsg = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (room_activity_receviemsg != null) {
-					room_activity_receviemsg.refresh(119, msg.obj);
+					room_activity_receviemsg.refresh(Task.STUMSG_RECEIVEMSG, msg.obj);
 				}
 				break;
-			case 120:
+			case Task.PK_KILLROOMSTU:
 				Log.i(LOGTAG, "PK_KILLROOMSTU");
 				QueryDateInterface room_activity_killroom_stu = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (room_activity_killroom_stu != null) {
-					room_activity_killroom_stu.refresh(120, msg.obj);
+					room_activity_killroom_stu.refresh(Task.PK_KILLROOMSTU, msg.obj);
 				}
 				break;
-			case 123:
+			case Task.PK_PK_LISSTU:
 				Log.i(LOGTAG, "PK_LISSTU");
 				QueryDateInterface pk_activity_liststu = (QueryDateInterface) getActivityByName("PKActivity");
 				if (pk_activity_liststu != null) {
-					pk_activity_liststu.refresh(123, msg.obj);
+					pk_activity_liststu.refresh(Task.PK_PK_LISSTU, msg.obj);
 				}
 				break;
-			case 124:
+			case Task.YANWUCHANG_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "YANWUCHANG_SENDEXERCISERESULTLIST");
 				QueryDateInterface pk_activity_send_result = (QueryDateInterface) getActivityByName("PKActivity");
 				if (pk_activity_send_result != null) {
-					pk_activity_send_result.refresh(124, msg.obj);
+					pk_activity_send_result.refresh(Task.YANWUCHANG_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 125:
+			case Task.PK_ENDROOMPK:
 				Log.i(LOGTAG, "PK_ENDROOMPK");
 				QueryDateInterface pkroomaactivityendpk2 = (QueryDateInterface) getActivityByName("PKActivity");
 				if (pkroomaactivityendpk2 != null) {
-					pkroomaactivityendpk2.refresh(125, msg.obj);
+					pkroomaactivityendpk2.refresh(Task.PK_ENDROOMPK, msg.obj);
 				}
 				break;
-			case 126:
+			case Task.PK_RESULTROOMPK:
 				Log.i(LOGTAG, "PK_RESULTROOMPK");
 				QueryDateInterface enresult_stu = (QueryDateInterface) getActivityByName("PKActivity");
 				if (enresult_stu != null) {
-					enresult_stu.refresh(126, msg.obj);
+					enresult_stu.refresh(Task.PK_RESULTROOMPK, msg.obj);
 				}
 				break;
-			case 127:
+			case Task.PK_P2RECORDS:
 				Log.i(LOGTAG, "PK_P2RECORDS");
 				QueryDateInterface switch_pk = (QueryDateInterface) getActivityByName("PKActivity");
 				if (switch_pk != null) {
-					switch_pk.refresh(127, msg.obj);
+					switch_pk.refresh(Task.PK_P2RECORDS, msg.obj);
 				}
 				break;
-			case 128:
+			case Task.PK_JINDUROOM:
 				Log.i(LOGTAG, "PK_JINDUROOM");
 				QueryDateInterface pk_activity_jinduroom = (QueryDateInterface) getActivityByName("PKActivity");
 				if (pk_activity_jinduroom != null) {
-					pk_activity_jinduroom.refresh(128, msg.obj);
+					pk_activity_jinduroom.refresh(Task.PK_JINDUROOM, msg.obj);
 				}
 				break;
-			case 129:
+			case Task.PK_STARTROOM:
 				Log.i(LOGTAG, "PK_STARTROOM");
 				QueryDateInterface switch_pk_start = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (switch_pk_start != null) {
-					switch_pk_start.refresh(129, msg.obj);
+					switch_pk_start.refresh(Task.PK_STARTROOM, msg.obj);
 				}
 				break;
-			case 130:
+			case Task.PK_GETROOMSTATUS:
 				Log.i(LOGTAG, "PK_GETROOMSTATUS");
 				QueryDateInterface room_activity_status = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (room_activity_status != null) {
-					room_activity_status.refresh(130, msg.obj);
+					room_activity_status.refresh(Task.PK_GETROOMSTATUS, msg.obj);
 				}
 				break;
-			case 131: // 技能点击接口
+			case Task.JINGJICHANG_SKILLCLICK: // 技能点击接口
 				Log.i(LOGTAG, "JINGJICHANG_SKILLCLICK");
 				QueryDateInterface switch_pk_jingjichang_skillclick = (QueryDateInterface) getActivityByName("PKActivity");
 				if (switch_pk_jingjichang_skillclick != null) {
-					switch_pk_jingjichang_skillclick.refresh(131, msg.obj);
+					switch_pk_jingjichang_skillclick.refresh(Task.JINGJICHANG_SKILLCLICK, msg.obj);
 				}
 				break;
-			case 132:
+			case Task.GUOZIJIAN_LIANGONGFANG_GETCHAPTERS:
 				Log.i(LOGTAG, "Mainservice GUOZIJIAN_LIANGONGFANG_GETCHAPTERS");
 				QueryDateInterface ia_Guozijian_liangongfang_getchapters = (QueryDateInterface) getActivityByName("GuoZiJianToLianGongFangActivity");
 				if (ia_Guozijian_liangongfang_getchapters != null) {
-					ia_Guozijian_liangongfang_getchapters.refresh(132, msg.obj);
+					ia_Guozijian_liangongfang_getchapters.refresh(Task.GUOZIJIAN_LIANGONGFANG_GETCHAPTERS, msg.obj);
 				}
 				break;
-			case 133:
+			case Task.WAIT_STUMSG_SENDMSG:
 				Log.i(LOGTAG, "STUMSG_SENDMSG");
 				QueryDateInterface stumsg_activity_sendmsg = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
 				if (stumsg_activity_sendmsg != null) {
-					stumsg_activity_sendmsg.refresh(133, msg.obj);
+					stumsg_activity_sendmsg.refresh(Task.WAIT_STUMSG_SENDMSG, msg.obj);
 				}
 				break;
-			case 134:
+			case Task.WAIT_STUMSG_RECEIVEMSG:
 				Log.i(LOGTAG, "STUMSG_RECEIVEMSG");
 				QueryDateInterface wait_activity_receviemsg = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
 				if (wait_activity_receviemsg != null) {
-					wait_activity_receviemsg.refresh(134, msg.obj);
+					wait_activity_receviemsg.refresh(Task.WAIT_STUMSG_RECEIVEMSG, msg.obj);
 				}
 				break;
-			case 135:
+			case Task.WAIT_PK_LISSTU:
 				Log.i(LOGTAG, "PK_LISSTU");
 				QueryDateInterface create_room_wait_actyvity_liststu_saiqu = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
 				if (create_room_wait_actyvity_liststu_saiqu != null) {
-					create_room_wait_actyvity_liststu_saiqu.refresh(135, msg.obj);
+					create_room_wait_actyvity_liststu_saiqu.refresh(Task.WAIT_PK_LISSTU, msg.obj);
 				}
 				break;
-			case 136:
+			case Task.WAIT_PK_JINDUROOM:
 				Log.i(LOGTAG, "WAIT_PK_JINDUROOM");
 				QueryDateInterface pk_wait_actyvity_jindu_room = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
 				if (pk_wait_actyvity_jindu_room != null) {
-					pk_wait_actyvity_jindu_room.refresh(136, msg.obj);
+					pk_wait_actyvity_jindu_room.refresh(Task.WAIT_PK_JINDUROOM, msg.obj);
 				}
 				break;
-			case 137:
+			case Task.WAIT_PK_RESULTROOMPK:
 				Log.i(LOGTAG, "PK_ENDROOMPK");
 				QueryDateInterface pkroomaactivityendpk = (QueryDateInterface) getActivityByName("YanWuChangReportActivity");
 				if (pkroomaactivityendpk != null) {
-					pkroomaactivityendpk.refresh(137, msg.obj);
+					pkroomaactivityendpk.refresh(Task.WAIT_PK_RESULTROOMPK, msg.obj);
 				}
 				break;
-			case 140:
+			case Task.PK_OVERPKUSER:
 				Log.i(LOGTAG, "PK_P2RECORDS");
 				QueryDateInterface switch_wait_pk_p2records = (QueryDateInterface) getActivityByName("PKActivity");
 				if (switch_wait_pk_p2records != null) {
-					switch_wait_pk_p2records.refresh(140, msg.obj);
+					switch_wait_pk_p2records.refresh(Task.PK_OVERPKUSER, msg.obj);
 				}
 				break;
-			case 142:
+			case Task.YANWUCHANG_ZHISHIDIANXIANGJIE_VIDEOS:
 				Log.i(LOGTAG, "WAIT_PK_JINDUROOM");
 				QueryDateInterface pk_video_jindu_room = (QueryDateInterface) getActivityByName("YanWuChangVideoActivity");
 				if (pk_video_jindu_room != null) {
-					pk_video_jindu_room.refresh(142, msg.obj);
+					pk_video_jindu_room.refresh(Task.YANWUCHANG_ZHISHIDIANXIANGJIE_VIDEOS, msg.obj);
 				}
 				break;
-			case 144:
+			case Task.ANSWER_PK_LISSTU:
 				Log.i(LOGTAG, "PK_LISSTU");
 				QueryDateInterface answerpk_listStu = (QueryDateInterface) getActivityByName("YanWuChangAnswerActivity");
 				if (answerpk_listStu != null) {
-					answerpk_listStu.refresh(144, msg.obj);
+					answerpk_listStu.refresh(Task.ANSWER_PK_LISSTU, msg.obj);
 				}
 				break;
-			case 145:
+			case Task.VIDEO_PK_LISSTU:
 				Log.i(LOGTAG, "PK_LISSTU");
 				QueryDateInterface videoList = (QueryDateInterface) getActivityByName("YanWuChangVideoActivity");
 				if (videoList != null) {
-					videoList.refresh(145, msg.obj);
+					videoList.refresh(Task.VIDEO_PK_LISSTU, msg.obj);
 				}
 				break;
-			case 147:
+			case Task.SUIJI_JOINROOM:
 				Log.i(LOGTAG, "SUIJI_JOINROOM");
 				QueryDateInterface suiji_join_room = (QueryDateInterface) getActivityByName("YanWuChangActivity");
 				if (suiji_join_room != null) {
-					suiji_join_room.refresh(147, msg.obj);
+					suiji_join_room.refresh(Task.SUIJI_JOINROOM, msg.obj);
 				}
 				break;
-			case 148:
+			case Task.JINGJICHANG_PKSAIENDEXAM:
 				Log.i(LOGTAG, "JINGJICHANG_PKSAIENDEXAM");
 				QueryDateInterface pk_suiji_endexam = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
 				if (pk_suiji_endexam != null) {
-					pk_suiji_endexam.refresh(148, msg.obj);
+					pk_suiji_endexam.refresh(Task.JINGJICHANG_PKSAIENDEXAM, msg.obj);
 				}
 				break;
-			case 149:
+			case Task.YANWUCHANG_SUIJI_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "YANWUCHANG_SUIJI_SENDEXERCISERESULTLIST");
 				QueryDateInterface enresutlist_stu = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
 				if (enresutlist_stu != null) {
-					enresutlist_stu.refresh(149, msg.obj);
+					enresutlist_stu.refresh(Task.YANWUCHANG_SUIJI_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 150:
+			case Task.PK_SUIJI_OVERPKUSER:
 				Log.i(LOGTAG, "PK_SUIJI_OVERPKUSER");
 				QueryDateInterface pk_over_stu = (QueryDateInterface) getActivityByName("PKSuiJiActivity");
 				if (pk_over_stu != null) {
-					pk_over_stu.refresh(150, msg.obj);
+					pk_over_stu.refresh(Task.PK_SUIJI_OVERPKUSER, msg.obj);
 				}
 				break;
-			case 151:
+			case Task.PK_ADMINFINISH:
 				Log.i(LOGTAG, "PK_ADMINFINISH");
 				QueryDateInterface create_room_wait_actyvity_adminfinish = (QueryDateInterface) getActivityByName(
 						"YanWuChangWaitActivity");
 				if (create_room_wait_actyvity_adminfinish != null) {
-					create_room_wait_actyvity_adminfinish.refresh(151, msg.obj);
+					create_room_wait_actyvity_adminfinish.refresh(Task.PK_ADMINFINISH, msg.obj);
 				}
 				break;
-			case 180:
+			case Task.GETSTUDENTLIST:
 				QueryDateInterface ia_enrollment = (QueryDateInterface) getActivityByName("EnrollmentManageActivity");
 				if (ia_enrollment != null) {
-					ia_enrollment.refresh(180, msg.obj);
+					ia_enrollment.refresh(Task.GETSTUDENTLIST, msg.obj);
 				}
 				break;
-			case 190:
+			case Task.CHANGEPASSWORDSOS:
 				QueryDateInterface ia_find_password = (QueryDateInterface) getActivityByName("FindPassword");
 				if (ia_find_password != null) {
-					ia_find_password.refresh(190, msg.obj);
+					ia_find_password.refresh(Task.CHANGEPASSWORDSOS, msg.obj);
 				}
 				break;
-			case 200:
+			case Task.UPDATESTUDENTANDCONSULTINFO:
 				QueryDateInterface consultInfo = (QueryDateInterface) getActivityByName("MoreInforActivity");
 				if (consultInfo != null) {
-					consultInfo.refresh(200, msg.obj);
+					consultInfo.refresh(Task.UPDATESTUDENTANDCONSULTINFO, msg.obj);
 				}
 				break;
-			case 220:
+			case Task.LIANGONGFANG_ENGLISH_ENDEXAM:
 				Log.i(LOGTAG, "LIANGONGFANG_ENGLISH_ENDEXAM");
 				QueryDateInterface ia_english_endexam = (QueryDateInterface) getActivityByName("ChallengeENActivity");
 				if (ia_english_endexam != null) {
-					ia_english_endexam.refresh(220, msg.obj);
+					ia_english_endexam.refresh(Task.LIANGONGFANG_ENGLISH_ENDEXAM, msg.obj);
 				}
 				break;
-			case 221:
+			case Task.LIANGONGFANG_ENGLISH_INSERT_RECORDS:
 				Log.i(LOGTAG, "LIANGONGFANG_ENGLISH_INSERT_RECORDS");
 				QueryDateInterface ia_english_insert_records = (QueryDateInterface) getActivityByName("ChallengeENActivity");
 				if (ia_english_insert_records != null) {
-					ia_english_insert_records.refresh(221, msg.obj);
+					ia_english_insert_records.refresh(Task.LIANGONGFANG_ENGLISH_INSERT_RECORDS, msg.obj);
 				}
 				break;
-			case 222:
+			case Task.LIANGONGFANG_LK_ENDEXAM:
 				Log.i(LOGTAG, "LIANGONGFANG_LK_ENDEXAM");
 				QueryDateInterface ia_lk_endexam = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
 				if (ia_lk_endexam != null) {
-					ia_lk_endexam.refresh(222, msg.obj);
+					ia_lk_endexam.refresh(Task.LIANGONGFANG_LK_ENDEXAM, msg.obj);
 				}
 				break;
-			case 223:
+			case Task.LIANGONGFANG_LK_INSERT_RECORDS:
 				Log.i(LOGTAG, "LIANGONGFANG_LK_INSERT_RECORDS");
 				QueryDateInterface ia_lk_insert_records = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
 				if (ia_lk_insert_records != null) {
-					ia_lk_insert_records.refresh(223, msg.obj);
+					ia_lk_insert_records.refresh(Task.LIANGONGFANG_LK_INSERT_RECORDS, msg.obj);
 				}
 				break;
-			case 224:
+			case Task.LIANGONGFANG_LK_SENDEXERCISERESULTLIST:
 				Log.i(LOGTAG, "Mainservice handler中LIANGONGFANG_SENDEXERCISERESULTLIST");
 				QueryDateInterface ia_lk_send_result = (QueryDateInterface) getActivityByName("ChallengeLKActivity");
 				if (ia_lk_send_result != null) {
-					ia_lk_send_result.refresh(224, msg.obj);
+					ia_lk_send_result.refresh(Task.LIANGONGFANG_LK_SENDEXERCISERESULTLIST, msg.obj);
 				}
 				break;
-			case 225:
+			case Task.LIANGONGFANG_ZHISHIDIANXIANGJIE_VIDEOS:
 				QueryDateInterface wait_lianggongfang_kid_videos = (QueryDateInterface) getActivityByName("LianGongFangVideoActivity2");
 				if (wait_lianggongfang_kid_videos != null) {
-					wait_lianggongfang_kid_videos.refresh(225, msg.obj);
+					wait_lianggongfang_kid_videos.refresh(Task.LIANGONGFANG_ZHISHIDIANXIANGJIE_VIDEOS, msg.obj);
 				}
 				break;
-			case 230:
+			case Task.UPDATE:
 				QueryDateInterface ia_mainInfo = (QueryDateInterface) getActivityByName("HomeActivity");
 				if (ia_mainInfo != null) {
-					ia_mainInfo.refresh(230, msg.obj);
+					ia_mainInfo.refresh(Task.UPDATE, msg.obj);
 				}
 				break;
-			case 250:{
+			case Task.TIFENWANG_SEND_XINGWEI_INTERFACE:{
 				// 子类型由 doTask 写入 arg1（加了 1000）
 				int valueType = msg.arg1 - 1000;
 				// arg1 is 0 when doTask did not recognise the subtype, which gives -1000 here and
@@ -1838,121 +1838,121 @@ public class MainService extends Service implements Runnable {
 					case 1:
 						QueryDateInterface	iasdt = (QueryDateInterface) getActivityByName("MainActivity");
 						if (iasdt != null) {
-							iasdt.refresh(250, msg.obj);
+							iasdt.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 2:
 						QueryDateInterface	iasdt1 = (QueryDateInterface) getActivityByName("SettingActivity2");
 						if (iasdt1 != null) {
-							iasdt1.refresh(250, msg.obj);
+							iasdt1.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 4:
 						QueryDateInterface	iasdt2 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
 						if (iasdt2 != null) {
-							iasdt2.refresh(250, msg.obj);
+							iasdt2.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 5:
 						QueryDateInterface	iasdt3 = (QueryDateInterface) getActivityByName("LianGongFangActivity");
 						if (iasdt3 != null) {
-							iasdt3.refresh(250, msg.obj);
+							iasdt3.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 7:
 						QueryDateInterface	iasdt4 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 						if (iasdt4 != null) {
-							iasdt4.refresh(250, msg.obj);
+							iasdt4.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 9:
 						QueryDateInterface	iasdt5 = (QueryDateInterface) getActivityByName("LianGongFangReportActivity");
 						if (iasdt5 != null) {
-							iasdt5.refresh(250, msg.obj);
+							iasdt5.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 10:
 						QueryDateInterface	iasdt6 = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 						if (iasdt6 != null) {
-							iasdt6.refresh(250, msg.obj);
+							iasdt6.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 12:
 						QueryDateInterface	iasdt7 = (QueryDateInterface) getActivityByName("FengShenBangActivity");
 						if (iasdt7 != null) {
-							iasdt7.refresh(250, msg.obj);
+							iasdt7.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 13:
 						QueryDateInterface	iasdt8 = (QueryDateInterface) getActivityByName("LianGongFangReportActivity");
 						if (iasdt8 != null) {
-							iasdt8.refresh(250, msg.obj);
+							iasdt8.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 18:
 						QueryDateInterface	iasdt9 = (QueryDateInterface) getActivityByName("SettingActivity2");
 						if (iasdt9 != null) {
-							iasdt9.refresh(250, msg.obj);
+							iasdt9.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 20:
 						QueryDateInterface	iasdt10 = (QueryDateInterface) getActivityByName("GuoZiJianSecondActivity");
 						if (iasdt10 != null) {
-							iasdt10.refresh(250, msg.obj);
+							iasdt10.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 22:
 						QueryDateInterface	iasdt11 = (QueryDateInterface) getActivityByName("SettingActivity2");
 						if (iasdt11 != null) {
-							iasdt11.refresh(250, msg.obj);
+							iasdt11.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 24:
 						QueryDateInterface	iasdt12 = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 						if (iasdt12 != null) {
-							iasdt12.refresh(250, msg.obj);
+							iasdt12.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 25:
 						QueryDateInterface	iasdt13 = (QueryDateInterface) getActivityByName("LianGongFangActivity");
 						if (iasdt13 != null) {
-							iasdt13.refresh(250, msg.obj);
+							iasdt13.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 26:
 						QueryDateInterface	iasdt14 = (QueryDateInterface) getActivityByName("GuoZiJianActivity");
 						if (iasdt14 != null) {
-							iasdt14.refresh(250, msg.obj);
+							iasdt14.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 27:
 						QueryDateInterface	iasdt15 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
 						if (iasdt15 != null) {
-							iasdt15.refresh(250, msg.obj);
+							iasdt15.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 34:
 						QueryDateInterface	iagas = (QueryDateInterface) getActivityByName("YanWuChangReportActivity");
 						if (iagas != null) {
-							iagas.refresh(250, msg.obj);
+							iagas.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 40:
 						QueryDateInterface	iasdt16 = (QueryDateInterface) getActivityByName("ZhuangYuanLouActivity");
 						if (iasdt16 != null) {
-							iasdt16.refresh(250, msg.obj);
+							iasdt16.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 50:
 						QueryDateInterface	iasdt17 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianActivity");
 						if (iasdt17 != null) {
-							iasdt17.refresh(250, msg.obj);
+							iasdt17.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					case 51:
 						QueryDateInterface	iasdt18 = (QueryDateInterface) getActivityByName("RenWuTaZhishidianENActivity");
 						if (iasdt18 != null) {
-							iasdt18.refresh(250, msg.obj);
+							iasdt18.refresh(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, msg.obj);
 						}
 						break;
 					default:
@@ -1961,309 +1961,309 @@ public class MainService extends Service implements Runnable {
 				}
 				break;
 			}
-			case 251:
+			case Task.LOGIN_INFO:
 				QueryDateInterface iausip = (QueryDateInterface) getActivityByName("UserInfoActivity");
 				if (iausip != null) {
-					iausip.refresh(251, msg.obj);
+					iausip.refresh(Task.LOGIN_INFO, msg.obj);
 				}
 
 				break;
-			case 252:
+			case Task.ZHENDUAN_EFFECT:
 				QueryDateInterface iazr = (QueryDateInterface) getActivityByName("ZhenduanReportActivity");
 				if (iazr != null) {
-					iazr.refresh(252, msg.obj);
+					iazr.refresh(Task.ZHENDUAN_EFFECT, msg.obj);
 				}
 				break;
-			case 253:
+			case Task.ZHENDUAN_EFFECT_ENGLISH:
 				QueryDateInterface iaezr = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity");
 				if (iaezr != null) {
-					iaezr.refresh(253, msg.obj);
+					iaezr.refresh(Task.ZHENDUAN_EFFECT_ENGLISH, msg.obj);
 				}
 				break;
-			case 254:
+			case Task.YIGUAN_SHIFOUKEYONG:
 				QueryDateInterface iahyg = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (iahyg != null) {
-					iahyg.refresh(254, msg.obj);
+					iahyg.refresh(Task.YIGUAN_SHIFOUKEYONG, msg.obj);
 				}
 				break;
-				case 255:
+				case Task.YIGUAN_YUYANZHISHIZHENDUAN:
 					QueryDateInterface yigunselect = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
 					if (yigunselect != null) {
-						yigunselect.refresh(255, msg.obj);
+						yigunselect.refresh(Task.YIGUAN_YUYANZHISHIZHENDUAN, msg.obj);
 					}
 					break;
-				case 256:
+				case Task.YIGUAN_SENDZHISHIRESULTLIST:
 					QueryDateInterface ca = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
 					if (ca != null) {
-						ca.refresh(257, msg.obj);
+						ca.refresh(Task.YIGUAN_SENDZHISHIXIANGXIXINXI, msg.obj);
 					}
 					break;
-				case 257:
+				case Task.YIGUAN_SENDZHISHIXIANGXIXINXI:
 					QueryDateInterface cak = (QueryDateInterface) getActivityByName("ZhishidianENActivity2");
 					if (cak != null) {
-						cak.refresh(257, msg.obj);
+						cak.refresh(Task.YIGUAN_SENDZHISHIXIANGXIXINXI, msg.obj);
 					}
 					break;
-				case 258:
+				case Task.YIGUAN_YUYANYINGYONG:
 					Log.i(LOGTAG, "Mainservice handler中YIGUAN_STARTEXAMEN");
 					QueryDateInterface tinsg = (QueryDateInterface) getActivityByName("ChallengeENActivity2");
 					if (tinsg != null) {
-						tinsg.refresh(258, msg.obj);
+						tinsg.refresh(Task.YIGUAN_YUYANYINGYONG, msg.obj);
 					}
 					break;
-				case 259:
+				case Task.YIGUAN_YINGYONGREPORT:
 					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
 					QueryDateInterface baogao1 = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity2");
 					if (baogao1 != null) {
-						baogao1.refresh(259, msg.obj);
+						baogao1.refresh(Task.YIGUAN_YINGYONGREPORT, msg.obj);
 					}
 					break;
-				case 260:
+				case Task.YIGUAN_TIFENMIJI:
 					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
 					QueryDateInterface baogao2 = (QueryDateInterface) getActivityByName("ZhenduanReportEnglishActivity2");
 					if (baogao2 != null) {
-						baogao2.refresh(260, msg.obj);
+						baogao2.refresh(Task.YIGUAN_TIFENMIJI, msg.obj);
 					}
 					break;
-				case 263:
+				case Task.YIGUAN_STARTZHILIAO:
 					QueryDateInterface xuebazhuanying = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
 					if (xuebazhuanying != null) {
-						xuebazhuanying.refresh(263, msg.obj);
+						xuebazhuanying.refresh(Task.YIGUAN_STARTZHILIAO, msg.obj);
 					}
 					break;
-				case 264:
+				case Task.YIGUAN_ZHINENGTIJIAO:
 					QueryDateInterface yingyong = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
 					if (yingyong != null) {
-						yingyong.refresh(264, msg.obj);
+						yingyong.refresh(Task.YIGUAN_ZHINENGTIJIAO, msg.obj);
 					}
 					break;
-				case 265:
+				case Task.YIGUAN_XUEBAZHUANSHU:
 					QueryDateInterface zhilaio = (QueryDateInterface) getActivityByName("NewENZhiLiaoActivity");
 					if (zhilaio != null) {
-						zhilaio.refresh(265, msg.obj);
+						zhilaio.refresh(Task.YIGUAN_XUEBAZHUANSHU, msg.obj);
 					}
 					break;
-				case 266:
+				case Task.YIGUAN_XITIJIEXI:
 					QueryDateInterface textAnalysis = (QueryDateInterface) getActivityByName("CheckAnswerActivity");
 					if (textAnalysis != null) {
-						textAnalysis.refresh(266, msg.obj);
+						textAnalysis.refresh(Task.YIGUAN_XITIJIEXI, msg.obj);
 					}
 					break;
-				case 268:
+				case Task.YIGUAN_ZHINENGTUITI:
 					QueryDateInterface tuitiRenwu = (QueryDateInterface) getActivityByName("ZhiNengTuiTiActivity");
 					if (tuitiRenwu != null) {
-						tuitiRenwu.refresh(268, msg.obj);
+						tuitiRenwu.refresh(Task.YIGUAN_ZHINENGTUITI, msg.obj);
 					}
 					break;
-				case 269:
+				case Task.YIGUAN_YESORNO_JIANGLI:
 					Log.i(LOGTAG, "Mainservice handler中YIGUAN_GETREPORT3");
 					QueryDateInterface getJiangJiInfo = (QueryDateInterface) getActivityByName("XueBaZhuanActivity");
 					if (getJiangJiInfo != null) {
-						getJiangJiInfo.refresh(269, msg.obj);
+						getJiangJiInfo.refresh(Task.YIGUAN_YESORNO_JIANGLI, msg.obj);
 					}
 					break;
-			case 271:
+			case Task.DANGAN_CUOTIBEN:
 				QueryDateInterface iadag = (QueryDateInterface) getActivityByName("DangAnGuanActivity");
 				if (iadag != null) {
-					iadag.refresh(271, msg.obj);
+					iadag.refresh(Task.DANGAN_CUOTIBEN, msg.obj);
 				}
 				break;
-			case 272:
+			case Task.DANGAN_CUOTI_SUBJECTLIST:
 				QueryDateInterface ia_cuoti_list = (QueryDateInterface) getActivityByName("CuotiWholeListActivity");
 				if (ia_cuoti_list != null) {
-					ia_cuoti_list.refresh(272, msg.obj);
+					ia_cuoti_list.refresh(Task.DANGAN_CUOTI_SUBJECTLIST, msg.obj);
 				}
 				break;
-			case 273:
+			case Task.DANGAN_CUOTIT_WhOLELIST:
 				QueryDateInterface ia_cuoti_list2 = (QueryDateInterface) getActivityByName("CuotiWholeListActivity");
 				if (ia_cuoti_list2 != null) {
-					ia_cuoti_list2.refresh(273, msg.obj);
+					ia_cuoti_list2.refresh(Task.DANGAN_CUOTIT_WhOLELIST, msg.obj);
 				}
 				break;
-			case 274:
+			case Task.DANGAN_SEARCH_CUOTILIST:
 				QueryDateInterface ia_cuoti_search = (QueryDateInterface) getActivityByName("CuotiSearchActivity");
 				if (ia_cuoti_search != null) {
-					ia_cuoti_search.refresh(274, msg.obj);
+					ia_cuoti_search.refresh(Task.DANGAN_SEARCH_CUOTILIST, msg.obj);
 				}
 				break;
-			case 275:
+			case Task.DANGAN_SEARCH_ALL:
 				QueryDateInterface ia_cuoti_search2 = (QueryDateInterface) getActivityByName("CuotiSearchActivity");
 				if (ia_cuoti_search2 != null) {
-					ia_cuoti_search2.refresh(275, msg.obj);
+					ia_cuoti_search2.refresh(Task.DANGAN_SEARCH_ALL, msg.obj);
 				}
 				break;
-			case 276:
+			case Task.GET_VERIFICATION_CODE:
 				Log.i(LOGTAG, "GET_VERIFICATION_CODE");
 				QueryDateInterface ia_sendAuthCode = (QueryDateInterface) getActivityByName("RegisterActivity");
 				if (ia_sendAuthCode != null) {
-					ia_sendAuthCode.refresh(276, msg.obj);
+					ia_sendAuthCode.refresh(Task.GET_VERIFICATION_CODE, msg.obj);
 				}
 				QueryDateInterface ia_sendVerificationCode = (QueryDateInterface) getActivityByName("PersonInfoActivity");
 				if (ia_sendVerificationCode != null) {
-					ia_sendVerificationCode.refresh(276, msg.obj);
+					ia_sendVerificationCode.refresh(Task.GET_VERIFICATION_CODE, msg.obj);
 				}
 				break;
-			case 280:
+			case Task.GET_VERIFICATION_CODE_FIND:
 				Log.i(LOGTAG, "GET_VERIFICATION_CODE_FIND");
 				QueryDateInterface pw = (QueryDateInterface) getActivityByName("FindPassword");
 				if (pw != null) {
-					pw.refresh(280, msg.obj);
+					pw.refresh(Task.GET_VERIFICATION_CODE_FIND, msg.obj);
 				}
 				break;
-			case 277:
+			case Task.CHECK_VERIFICATION_CODE:
 				Log.i(LOGTAG, "CHECK_VERIFICATION_CODE");
 				QueryDateInterface pwa = (QueryDateInterface) getActivityByName("PersonInfoActivity");
 				if (pwa != null) {
-					pwa.refresh(277, msg.obj);
+					pwa.refresh(Task.CHECK_VERIFICATION_CODE, msg.obj);
 				}
 				QueryDateInterface ia_register277 = (QueryDateInterface) getActivityByName("RegisterActivity");
 				if (ia_register277 != null) {
-					ia_register277.refresh(277, msg.obj);
+					ia_register277.refresh(Task.CHECK_VERIFICATION_CODE, msg.obj);
 				}
 				break;
-			case 278:
+			case Task.LOGIN_OUTTIME:
 				QueryDateInterface logined = (QueryDateInterface) getActivityByName("MainActivity");
 				if (logined != null) {
-					logined.refresh(278, msg.obj);
+					logined.refresh(Task.LOGIN_OUTTIME, msg.obj);
 				}
 				break;
-			case 279:
+			case Task.CHECK_PHONE:
 				Log.i(LOGTAG, "CHECK_PHONE");
 				QueryDateInterface findPassword = (QueryDateInterface) getActivityByName("FindPassword");
 				if (findPassword != null) {
-					findPassword.refresh(279, msg.obj);
+					findPassword.refresh(Task.CHECK_PHONE, msg.obj);
 				}
 				break;
-			case 311:
+			case Task.YIGUAN_SHIFOUKEYONG_REPORT:
 				Log.i(LOGTAG, "CHECK_PHONE_SETTING");
 				QueryDateInterface settinginfo = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (settinginfo != null) {
-					settinginfo.refresh(311, msg.obj);
+					settinginfo.refresh(Task.YIGUAN_SHIFOUKEYONG_REPORT, msg.obj);
 				}
 				break;
-			case 281:
+			case Task.CHECK_VERIFICATION_CODE_FIND:
 				Log.i(LOGTAG, "CHECK_VERIFICATION_CODE_FIND");
 				QueryDateInterface findpass = (QueryDateInterface) getActivityByName("FindPassword");
 				if (findpass != null) {
-					findpass.refresh(281, msg.obj);
+					findpass.refresh(Task.CHECK_VERIFICATION_CODE_FIND, msg.obj);
 				}
 				break;
-			case 282:
+			case Task.CHANGEPASSWORD:
 				Log.i(LOGTAG, "CHANGEPASSWORD");
 				QueryDateInterface ia_change_password = (QueryDateInterface) getActivityByName("FindPassword");
 				if (ia_change_password != null) {
-					ia_change_password.refresh(282, msg.obj);
+					ia_change_password.refresh(Task.CHANGEPASSWORD, msg.obj);
 				}
 				break;
-			case 283:
+			case Task.CHECK_BINDING:
 				Log.i(LOGTAG, "CHECK_BINDING Main ia");
 				QueryDateInterface ia_check_phone = (QueryDateInterface) getActivityByName("AuthCodeActivity");
 				if (ia_check_phone != null) {
-					ia_check_phone.refresh(283, msg.obj);
+					ia_check_phone.refresh(Task.CHECK_BINDING, msg.obj);
 				}
 				break;
-			case 284:
+			case Task.CHECK_UNAME:
 				Log.i(LOGTAG, "CHECK_UNAME Main ia");
 				QueryDateInterface ia_check_uname = (QueryDateInterface) getActivityByName("CompleteUserInfoActivity");
 				if (ia_check_uname != null) {
-					ia_check_uname.refresh(284, msg.obj);
+					ia_check_uname.refresh(Task.CHECK_UNAME, msg.obj);
 				}
 				break;
-			case 285:
+			case Task.SETTINGUPDATEPSD:
 				QueryDateInterface ia_update_psd = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (ia_update_psd != null) {
-					ia_update_psd.refresh(285, msg.obj);
+					ia_update_psd.refresh(Task.SETTINGUPDATEPSD, msg.obj);
 				}
 				break;
 
-			case 301: // 开始获取题目
+			case Task.PK_GETROOMQ: // 开始获取题目
 				Log.i(LOGTAG, "PK_GETROOMQ");
 				QueryDateInterface pk_get_room_q = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (pk_get_room_q != null) {
-					pk_get_room_q.refresh(301, msg.obj);
+					pk_get_room_q.refresh(Task.PK_GETROOMQ, msg.obj);
 				}
 
 				break;
 
-			case 302:
+			case Task.PK_SET_STATUS_STU:
 				Log.i(LOGTAG, "PK_SET_STATUS_STU");
 				QueryDateInterface pk_set_status_stu_ready_start = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (pk_set_status_stu_ready_start != null) {
-					pk_set_status_stu_ready_start.refresh(302, msg.obj);
+					pk_set_status_stu_ready_start.refresh(Task.PK_SET_STATUS_STU, msg.obj);
 				}
 				break;
 
-			case 303:
+			case Task.PK_CHECK_PK_START:
 				Log.i(LOGTAG, "PK_CHECK_PK_START");
 				QueryDateInterface pk_check_pk_Start = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (pk_check_pk_Start != null) {
-					pk_check_pk_Start.refresh(303, msg.obj);
+					pk_check_pk_Start.refresh(Task.PK_CHECK_PK_START, msg.obj);
 				}
 				break;
-			case 304:
+			case Task.PK_CHECK_JIESUAN:
 				Log.i(LOGTAG, "PK_CHECK_JIESUAN");
 				QueryDateInterface pk_check_jiesuan_waiting = (QueryDateInterface) getActivityByName("YanWuChangWaitActivity");
 				if (pk_check_jiesuan_waiting != null) {
-					pk_check_jiesuan_waiting.refresh(304, msg.obj);
+					pk_check_jiesuan_waiting.refresh(Task.PK_CHECK_JIESUAN, msg.obj);
 				}
 				break;
-			case 306:
+			case Task.ROOM_SET_STATUS_STU:
 				QueryDateInterface pk_set_status_stu_room = (QueryDateInterface) getActivityByName("RoomActivity");
 				if (pk_set_status_stu_room != null) {
-					pk_set_status_stu_room.refresh(306, msg.obj);
+					pk_set_status_stu_room.refresh(Task.ROOM_SET_STATUS_STU, msg.obj);
 				}
 				break;
-			case 308:
+			case Task.GET_NEW_SMS:
 				QueryDateInterface ia_moreInfo = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (ia_moreInfo != null) {
-					ia_moreInfo.refresh(308, msg.obj);
+					ia_moreInfo.refresh(Task.GET_NEW_SMS, msg.obj);
 				}
 				break;
 
-			case 309:
+			case Task.YIGUAN_YINGYONGREPORT_ZHISHI:
 				QueryDateInterface rebind_phone = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (rebind_phone != null) {
-					rebind_phone.refresh(309, msg.obj);
+					rebind_phone.refresh(Task.YIGUAN_YINGYONGREPORT_ZHISHI, msg.obj);
 				}
 				break;
 
-			case 310:
+			case Task.YIGUAN_GETZHILIAOHTML:
 				QueryDateInterface check_code = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (check_code != null) {
-					check_code.refresh(310, msg.obj);
+					check_code.refresh(Task.YIGUAN_GETZHILIAOHTML, msg.obj);
 				}
 				break;
-			case 312:
+			case Task.HYG_YUWEN_STARTEXAM:
 				QueryDateInterface yuwen_start_exam = (QueryDateInterface) getActivityByName("YuWenStartExamActivity");
 				if (yuwen_start_exam != null) {
-					yuwen_start_exam.refresh(312, msg.obj);
+					yuwen_start_exam.refresh(Task.HYG_YUWEN_STARTEXAM, msg.obj);
 				}
 				break;
-			case 319:
+			case Task.YIGUAN_SETLASTTRUE_YUWEN2:
 				Log.i(LOGTAG, "Mainservice 提升中的语文大题答题结束之后，更改提升状态");
 				QueryDateInterface yuwen_end_exam = (QueryDateInterface) getActivityByName("YuWenStartExamActivity");
 				if (yuwen_end_exam != null) {
-					yuwen_end_exam.refresh(319, msg.obj);
+					yuwen_end_exam.refresh(Task.YIGUAN_SETLASTTRUE_YUWEN2, msg.obj);
 				}
 				break;
 
-			case 330:
+			case Task.USER_SAVEBANBEN:
 				Log.i(LOGTAG, "Mainservice handler中USER_SAVEBANBEN");
 				QueryDateInterface settingUserInfo = (QueryDateInterface) getActivityByName("MySettingVersionDialog");
 				if (settingUserInfo != null) {
-					settingUserInfo.refresh(330, msg.obj);
+					settingUserInfo.refresh(Task.USER_SAVEBANBEN, msg.obj);
 				}
 				break;
-			case 331:
+			case Task.COMM_REFRESH:
 				QueryDateInterface sessionIfUserValid = (QueryDateInterface) getActivityByName("HuiYiGuanActivity");
 				if (sessionIfUserValid != null) {
-					sessionIfUserValid.refresh(331, msg.obj);
+					sessionIfUserValid.refresh(Task.COMM_REFRESH, msg.obj);
 				}
 				break;
-				case 588:
+				case Task.GET_CONSULTINFOLIST:
 					QueryDateInterface ConsultList = (QueryDateInterface) getActivityByName("MoreInforActivity");
 					if (ConsultList != null) {
-						ConsultList.refresh(588, msg.obj);
+						ConsultList.refresh(Task.GET_CONSULTINFOLIST, msg.obj);
 					}
 					break;
 			default:
