@@ -210,7 +210,7 @@ public class BaseActivity extends Activity implements QueryDateInterface {
 		map.put("xname", xname);
 		map.put("userID", userID);
 		map.put("ids", ids);
-		MainService.newTask(new Task(250, map));
+		MainService.newTask(new Task(Task.TIFENWANG_SEND_XINGWEI_INTERFACE, map));
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.adapter.EnrollManage_ListView_Adapter;
 import com.my.student_for_androidpad_enrollment.content.dto.EnrollmentInforItem;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class EnrollmentManageActivity extends BaseActivity implements RadioGroup
         HashMap<String,String> map = new HashMap<>();
         map.put("teachId",teachId);
         map.put("type",type);
-        getData(map,180);
+        getData(map,Task.GETSTUDENTLIST);
     }
 
     @Override

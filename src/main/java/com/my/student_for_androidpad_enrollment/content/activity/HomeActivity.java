@@ -14,6 +14,7 @@ import com.my.student_for_androidpad_enrollment.content.activity.Register.JiaoCa
 import com.my.student_for_androidpad_enrollment.content.dto.BookAndSubjectBuy;
 import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UpdateApkInfoDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.UpdateManager;
 import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
@@ -53,7 +54,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
     private void initData() {
         HashMap<String,String> map1 = new HashMap<>();
         map1.put("userID", userID);
-        getData(map1,42);
+        getData(map1,Task.COMM_GETUSERINFO);
     }
 
     public void onVersionCheck(View v) {
@@ -64,7 +65,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
         map.put("currentVersion", versionName);// 当前版本
         map.put("type", "6");// 类别
 
-        getData(map, 230);
+        getData(map, Task.UPDATE);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
         Object obj = param[1];
         int taskid = (Integer) param[0];
         switch (taskid) {
-            case 42:
+            case Task.COMM_GETUSERINFO:
                 try {
                     BookAndSubjectBuy bookAndSubjectBuy = (BookAndSubjectBuy)obj;
                     List<BookDto> bookDtoList = bookAndSubjectBuy.getBookDtoList();
@@ -118,7 +119,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                     e.printStackTrace();
                 }
                 break;
-            case 230:                // 版本信息
+            case Task.UPDATE:                // 版本信息
                 String versionName = UpdateManager.getVerName(this);
                 UpdateApkInfoDto dto = (UpdateApkInfoDto)obj;
                 if ("1".equals(dto.getSuccess())) {

@@ -22,6 +22,7 @@ import com.my.student_for_androidpad_enrollment.content.activity.Register.Regist
 import com.my.student_for_androidpad_enrollment.content.activity.Register.FindPassword;
 import com.my.student_for_androidpad_enrollment.content.dto.UpdateApkInfoDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.UpdateAppManager;
 import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("username", mUserName);
             map.put("password", mPassword);
-            getData(map, 3);
+            getData(map, Task.LOGIN);
             Log.i(TAG, "login() 传递完参数");
         }
     }
@@ -149,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         int type = (Integer) param[0];
         Object obj = param[1];
         switch (type) {
-            case 3:
+            case Task.LOGIN:
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -198,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         HashMap<String, String> checkMap = new HashMap<String, String>();
                         checkMap.put("userID", userInfo.getUser_id());
                         checkMap.put("deviceID", deviceID);
-                        getData(checkMap, 50);
+                        getData(checkMap, Task.USERS_CHECKMAC);
 
                     } else {
                         Log.i(TAG, "返回数据失败");
@@ -208,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     showToast(getResources().getString(R.string.NoInternet));
                 }
                 break;
-            case 50:
+            case Task.USERS_CHECKMAC:
                 try {
                     UserInfo mUserInfo = (UserInfo) obj;
                     if (mUserInfo.success != null

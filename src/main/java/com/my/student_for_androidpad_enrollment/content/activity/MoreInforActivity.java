@@ -31,6 +31,7 @@ import com.my.student_for_androidpad_enrollment.content.adapter.ConsultInfoListA
 import com.my.student_for_androidpad_enrollment.content.dto.ConsultListInfo;
 import com.my.student_for_androidpad_enrollment.content.dto.EnrollmentInforItem;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.DateUtils;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
 import com.my.student_for_androidpad_enrollment.content.util.ReportWebViewClient;
@@ -469,7 +470,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
         map.put("teacherId", mSharedPreferences.getString("userID", ""));
         // Task id 588 routes the reply to the list branch of refresh. Without a stored userID, an
         // empty teacherId is sent.
-        getData(map, 588);
+        getData(map, Task.GET_CONSULTINFOLIST);
     }
 
     /**
@@ -515,7 +516,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
                 e.printStackTrace();
             }
             map.put("student",jsonObject);
-            getData(map,200);
+            getData(map,Task.UPDATESTUDENTANDCONSULTINFO);
         }
     }
 
@@ -606,7 +607,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
                 e.printStackTrace();
             }
             map.put("student",jsonObject);
-            getData(map,200);
+            getData(map,Task.UPDATESTUDENTANDCONSULTINFO);
         }
     }
 
@@ -737,7 +738,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
         int taskId = (int) param[0];
         Object obj = param[1];
         switch (taskId) {
-           case 200:        //UserInfo
+           case Task.UPDATESTUDENTANDCONSULTINFO:        //UserInfo
                 UserInfo userInfo = (UserInfo) obj;
                 if (userInfo.getSuccess().equals("true")) {
                     // A successful consult save reloads the history list and clears isConsult.
@@ -755,7 +756,7 @@ public  class MoreInforActivity extends BaseActivity implements RadioGroup.OnChe
                     Toast.makeText(MoreInforActivity.this, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                break;
-            case 588:       //consult
+            case Task.GET_CONSULTINFOLIST:       //consult
                 List<ConsultListInfo> listInfo = (List<ConsultListInfo>) obj;
                 Log.e("bbbbbbb",String.valueOf(listInfo));
                // A null or empty reply leaves the current list and adapter untouched, so

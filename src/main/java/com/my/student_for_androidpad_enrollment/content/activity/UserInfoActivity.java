@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 
 import java.util.HashMap;
 
@@ -68,7 +69,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             map.put("stu_phone", stuPhone);
             map.put("stu_qq", stuQQ);
             map.put("parent_phone", parentPhone);
-            getData(map, 251);
+            getData(map, Task.LOGIN_INFO);
         }
     }
 
@@ -80,7 +81,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         int type = (Integer) param[0];
         Object obj = param[1];
         switch (type) {
-            case 251:
+            case Task.LOGIN_INFO:
                 UserInfo userInfo = (UserInfo) obj;
                 if (userInfo.success.equals("1")) {
                     mSharedPreferencesEditor.putString("stu_name", stuName);

@@ -19,6 +19,7 @@ import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.activity.LoginActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
 
 import java.util.HashMap;
@@ -137,7 +138,7 @@ public class FindPassword extends BaseActivity {
 									"发送的手机号："
 											+ editphone.getText().toString()
 													.trim());
-							getData(map1, 279);
+							getData(map1, Task.CHECK_PHONE);
 						} else {
 							// 无网络时每秒重试，直到联网后校验手机号
 							mRetryTimer.cancel();
@@ -185,7 +186,7 @@ public class FindPassword extends BaseActivity {
 									.trim());
 							map.put("code", find_editnumber.getText().toString()
 									.trim());
-							getData(map, 281);
+							getData(map, Task.CHECK_VERIFICATION_CODE_FIND);
 						} else {
 							// 无网络时每秒重试，直到联网后校验验证码
 							mRetryTimer.cancel();
@@ -293,7 +294,7 @@ public class FindPassword extends BaseActivity {
 				HashMap<String, String> map1 = new HashMap<String, String>();
 				map1.put("phone", mPhone);
 				map1.put("type", "android");
-				getData(map1, 280);
+				getData(map1, Task.GET_VERIFICATION_CODE_FIND);
 				startTimer();
 			} else {
 				showToast(getResources().getString(R.string.NoInternet));
@@ -305,7 +306,7 @@ public class FindPassword extends BaseActivity {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("mobileNo", editphone.getText().toString().trim());
 				map.put("password", editpsdyes.getText().toString().trim());
-				getData(map, 190);
+				getData(map, Task.CHANGEPASSWORDSOS);
 			}
 			break;
 		}
@@ -367,19 +368,19 @@ public class FindPassword extends BaseActivity {
 		}
 		if (null != obj) {
 			switch (type) {
-			case 190: // 修改密码
+			case Task.CHANGEPASSWORDSOS: // 修改密码
 				userInfo = (UserInfo) obj;
 				if ("true".equals(userInfo.getSuccess())) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("phone", editphone.getText().toString().trim());
 					map.put("password", editpsdyes.getText().toString().trim());
-					getData(map, 282);
+					getData(map, Task.CHANGEPASSWORD);
 				} else if ("fail".equals(userInfo.getSuccess())) {
 					showToast(userInfo.getMessage());
 					Log.i("httpGetQuery", "验证码验证失败");
 				}
 				break;
-			case 279: // 手机号验证&&返回用户名
+			case Task.CHECK_PHONE: // 手机号验证&&返回用户名
 				userInfo = (UserInfo) obj;
 					Log.e("====", userInfo.toString());
 					if (userInfo != null) {
@@ -405,7 +406,7 @@ public class FindPassword extends BaseActivity {
 						}
 					}
 				break;
-			case 280: // 手机发送验证码
+			case Task.GET_VERIFICATION_CODE_FIND: // 手机发送验证码
 				userInfo = (UserInfo) obj;
 				if ("true".equals(userInfo.getSuccess())) {
 					Toast.makeText(this, userInfo.getMessage(),
@@ -418,7 +419,7 @@ public class FindPassword extends BaseActivity {
 								.trim());
 						map.put("code", find_editnumber.getText().toString()
 								.trim());
-						getData(map, 281);
+						getData(map, Task.CHECK_VERIFICATION_CODE_FIND);
 					}
 				}
 				if ("false".equals(userInfo.getSuccess())) {
@@ -430,7 +431,7 @@ public class FindPassword extends BaseActivity {
 							Toast.LENGTH_LONG).show();
 				}
 				break;
-			case 281: // 验证码校验
+			case Task.CHECK_VERIFICATION_CODE_FIND: // 验证码校验
 				userInfo = (UserInfo) obj;
 				if ("true".equals(userInfo.getSuccess())) {
 					tv_nummberWrong.setText(" ");
@@ -442,7 +443,7 @@ public class FindPassword extends BaseActivity {
 					tv_nummberRight.setEnabled(false);
 				}
 				break;
-			case 282: // 修改密码结果
+			case Task.CHANGEPASSWORD: // 修改密码结果
 				userInfo = (UserInfo) obj;
 				Log.i("findpass",
 						"修改密码是否成功类中："
@@ -491,7 +492,7 @@ public class FindPassword extends BaseActivity {
 					map.put("phone", editphone.getText().toString().trim());
 					map.put("code", find_editnumber.getText().toString()
 							.trim());
-					getData(map, 281);
+					getData(map, Task.CHECK_VERIFICATION_CODE_FIND);
 				}
 				break;
 			case 2:
@@ -502,7 +503,7 @@ public class FindPassword extends BaseActivity {
 					Log.i("findpass",
 							"发送的手机号："
 									+ editphone.getText().toString().trim());
-					getData(map1, 279);
+					getData(map1, Task.CHECK_PHONE);
 				}
 				break;
 			}

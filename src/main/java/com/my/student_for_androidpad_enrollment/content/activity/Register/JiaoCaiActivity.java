@@ -23,6 +23,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.BookDots;
 import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
 import com.my.student_for_androidpad_enrollment.content.service.DataBaseHelper;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
         map.put("password", str_Pd);
         map.put("studentPhone", str_mphone);
         Log.i("jiaocai", "register mPhone= " + str_mphone);
-        getData(map, 2);
+        getData(map, Task.REGISTER);
     }
 
     /**
@@ -149,7 +150,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("userID", userID);
             map.put("banben", banben);
-            getData(map, 39);
+            getData(map, Task.ZHUCE_SAVEBANBEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +163,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
             Object obj = param[1];
             UserInfo userInfo;
             switch (type) {
-                case 2:
+                case Task.REGISTER:
                     // 注册成功，登录成功
                     Log.i("jiaocai", "获取返回数据");
                     userInfo = (UserInfo) obj;
@@ -185,7 +186,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
                         showToast(userInfo.message);
                     }
                     break;
-                case 26:
+                case Task.COMM_ZHUCE_JIAOCAI:
                     List<BookDto> bookDtoList = "3".equals(xueduan) ? ((BookDots) obj).getDto3() : ((BookDots) obj).getDto2();
                     dataBaseHelper.delete();
                     for (int i = 0; i < bookDtoList.size(); i++) {
@@ -407,7 +408,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
                     });
                     break;
                 // 保存学科版本
-                case 39:
+                case Task.ZHUCE_SAVEBANBEN:
                     userInfo = (UserInfo) obj;
                     if (!userInfo.success.equals("1")) {
                         showToast(getResources().getString(R.string.NoInternet));
@@ -472,7 +473,7 @@ public class JiaoCaiActivity extends BaseActivity implements View.OnClickListene
     private void getJiaoCai() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("xueduan", xueduan);
-        getData(map, 26);
+        getData(map, Task.COMM_ZHUCE_JIAOCAI);
     }
 
 }

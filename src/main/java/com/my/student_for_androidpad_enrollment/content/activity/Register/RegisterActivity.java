@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 import java.util.HashMap;
@@ -106,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				map.put("phone", mPhone);		//手机号
 				map.put("code", mAuthCode);	//验证码
 				Log.i(TAG, "mPhone= " + mPhone);
-				getData(map, 277);
+				getData(map, Task.CHECK_VERIFICATION_CODE);
 			}
 			break;
 			
@@ -127,7 +128,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				HashMap<String, String> map1 = new HashMap<String, String>();
 				map1.put("phone", mPhone);		//手机号
 				Log.i(TAG, "mPhone= " + mPhone);
-				getData(map1, 276);
+				getData(map1, Task.GET_VERIFICATION_CODE);
 				
 			break;
 		case R.id.tvLegalNotice:    //法律声明
@@ -201,7 +202,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		map.put("password", mPassword);	//密码
 		map.put("studentPhone", mPhone);		//手机号
 		Log.i(TAG, "register mPhone= " + mPhone);
-		getData(map, 2);
+		getData(map, Task.REGISTER);
 	}
 	
 	@Override
@@ -212,7 +213,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		
 		if(obj !=null){
 			switch(type){
-			case 2:	//注册
+			case Task.REGISTER:	//注册
 				Log.i(TAG, "获取返回数据");
 				userInfo = (UserInfo)obj;
 				if(userInfo.success.equals("1")){
@@ -240,14 +241,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				}
 				break;
 				
-			case 276:  //获取验证码
+			case Task.GET_VERIFICATION_CODE:  //获取验证码
 				userInfo = (UserInfo) obj;
 				if ("false".equals(userInfo.getSuccess())) {   //验证码获取失败
 					showToast(userInfo.getMessage());
 					Log.i("httpGetQuery", "验证码获取失败");
 				}
 				break;
-			case 277:   //验证码验证
+			case Task.CHECK_VERIFICATION_CODE:   //验证码验证
 				userInfo = (UserInfo) obj;
 				if ("true".equals(userInfo.getSuccess())) {   //验证码验证成功
 					clearCount();
