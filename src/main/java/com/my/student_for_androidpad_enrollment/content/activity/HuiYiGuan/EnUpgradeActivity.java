@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 
@@ -47,7 +48,7 @@ public class EnUpgradeActivity extends BaseActivity {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("userID", userID);
 		map.put("did", Const.HUIYIGUAN_ZHENDUANID);
-		getData_new(map, 317);
+		getData_new(map, Task.YIGUAN_TISHENG);
 	}
 
 	@Override

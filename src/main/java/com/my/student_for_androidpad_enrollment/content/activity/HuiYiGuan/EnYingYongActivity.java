@@ -14,6 +14,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.NewEnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
 import com.my.student_for_androidpad_enrollment.content.service.DataService;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.view.All_Blank;
 import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
@@ -88,7 +89,7 @@ public class EnYingYongActivity extends BaseActivity {
 		map.put("list", "");
 		map.put("bookID", Const.Englishbook.getBookID());
 		map.put("type2", "3");
-		getData_new(map, 258);
+		getData_new(map, Task.YIGUAN_YUYANYINGYONG);
 	}
 
 	/**
@@ -115,7 +116,7 @@ public class EnYingYongActivity extends BaseActivity {
 		Object obj = param[1];
 		switch (type) {
 
-		case 258:
+		case Task.YIGUAN_YUYANYINGYONG:
 			String success = DataService.success;
 			message = DataService.msg;
 			// Reset before success is checked, so a "2" reply leaves the list empty. getNextData
@@ -152,7 +153,7 @@ public class EnYingYongActivity extends BaseActivity {
 					HashMap<String, Object> map = new HashMap<String, Object>();
 					map.put("userID", userID);
 					map.put("did", Const.HUIYIGUAN_ZHENDUANID);
-					getData_new(map, 259);
+					getData_new(map, Task.YIGUAN_YINGYONGREPORT);
 				}
 			} else {
 				inidialog(WRONG);/* 提示题目获取错误 */
@@ -160,7 +161,7 @@ public class EnYingYongActivity extends BaseActivity {
 
 			break;
 
-		case 259:
+		case Task.YIGUAN_YINGYONGREPORT:
 
 			ReportDto reportDto = (ReportDto) obj;
 
@@ -332,7 +333,7 @@ public class EnYingYongActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			map_send.put("list", array);
-			getData_new(map_send, 325);
+			getData_new(map_send, Task.YIGUAN_SENDYINGYONGRESULTLIST);
 		}
 
 		// 获取下一题
@@ -347,7 +348,7 @@ public class EnYingYongActivity extends BaseActivity {
 		// The same per-answer array is sent both as sub_list in the submission and as list here.
 		map.put("list", jsonArray);
 		map.put("parent_id", Const.HUIYIGUAN_PARENTID);
-		getData_new(map, 258);
+		getData_new(map, Task.YIGUAN_YUYANYINGYONG);
 
 	}
 

@@ -12,6 +12,7 @@ import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
 import com.my.student_for_androidpad_enrollment.content.dto.ShiFoKeYong;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.LogUtil;
 import com.my.student_for_androidpad_enrollment.content.util.ReportWebViewClient;
@@ -78,7 +79,7 @@ public class EnZhenduanReport extends BaseActivity implements View.OnClickListen
 		map.put("did", Const.HUIYIGUAN_ZHENDUANID);
 		Log.i("EnZhenduanReport", "判断是否完成传递的诊断id：" + Const.HUIYIGUAN_ZHENDUANID + " userID:" + userID);
 		LogUtil.print("判断是否诊断完成：" + "english/zhenduanCheck.php");
-		getData_new(map, 260);
+		getData_new(map, Task.YIGUAN_TIFENMIJI);
 
 	}
 
@@ -87,7 +88,7 @@ public class EnZhenduanReport extends BaseActivity implements View.OnClickListen
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 260:
+		case Task.YIGUAN_TIFENMIJI:
 			ReportDto rdto = (ReportDto) obj;
 			// A null reply only logs. The buttons keep whatever visibility the layout gives them.
 			if (rdto == null) {
@@ -98,7 +99,7 @@ public class EnZhenduanReport extends BaseActivity implements View.OnClickListen
 				map2.put("bookID", Const.Englishbook.getBookID());
 				map2.put("zhangID", Const.HUIYIGUAN_CHARPTER_ID);
 				LogUtil.print("判断语言知识，语言应用是否可用：" + "english/getZhenduanInfo.php");
-				getData_new(map2, 311);
+				getData_new(map2, Task.YIGUAN_SHIFOUKEYONG_REPORT);
 			} else {
 				// Any other value means both parts are done. Keep the treatment URL for the
 				// upgrade screen and record the behaviour.
@@ -117,7 +118,7 @@ public class EnZhenduanReport extends BaseActivity implements View.OnClickListen
 				SendXingWei(Const.XINGWEI_ENGLISH, "", object);
 			}
 			break;
-		case 311:
+		case Task.YIGUAN_SHIFOUKEYONG_REPORT:
 			sfky = (ShiFoKeYong) obj;
 			boolean knowledge = false, apply = false;
 			// A null reply only logs, as for 260.

@@ -17,6 +17,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.LastQuestion;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.LogUtil;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
@@ -163,7 +164,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		LogUtil.print("english/startPart1.php");
-		getData_new(map, 255); // 255 获取信息
+		getData_new(map, Task.YIGUAN_YUYANZHISHIZHENDUAN); // 255 获取信息
 		// Cleared only after the request is built, because the listening branch reads listLast
 		// while filling its list. SendSingleMapToList refills it only when it is empty.
 		listLast.clear();
@@ -186,7 +187,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 		int action_id = (Integer) param[0];
 		Object object = param[1];
 		switch (action_id) {
-		case 255:
+		case Task.YIGUAN_YUYANZHISHIZHENDUAN:
 			enZhiShi = (EnZhiShi) object;
 			String statu = enZhiShi.getSuccess();
 			if ("0".equals(statu)) {
@@ -240,7 +241,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 						map.put("df", 2);
 						map.put("lastQid", "");
 						map.put("last_true", "");
-						getData_new(map, 255);
+						getData_new(map, Task.YIGUAN_YUYANZHISHIZHENDUAN);
 					} else if (statu.equals("0")) {
 						Log.i("EnZhishiActivity", "语法题获取失败 statu=0");
 					}
@@ -268,14 +269,14 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 						map.put("userID", userID);
 						map.put("did", Const.HUIYIGUAN_ZHENDUANID);
 						LogUtil.print("接口：english/getPart1Report.php");
-						getData_new(map, 309);
+						getData_new(map, Task.YIGUAN_YINGYONGREPORT_ZHISHI);
 					} else if (statu.equals("0")) {
 						Log.i("EnZhishiActivity", "听力题获取失败 statu=0");
 					}
 				}
 			}
 			break;
-		case 256:
+		case Task.YIGUAN_SENDZHISHIRESULTLIST:
 			// 答案提交后请求下一组题目
 			if (typeEN.equals("1")) { // 词汇------>语法
 				// The vocabulary batch has just been accepted, so the stage moves to grammar. The
@@ -289,7 +290,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 			getTiMu();
 			break;
 
-		case 309:
+		case Task.YIGUAN_YINGYONGREPORT_ZHISHI:
 			ReportDto report = (ReportDto) object;
 			if (null == report) {
 				Log.i("EnZhiShiActivity", "诊断报告获取失败,report为null");
@@ -566,7 +567,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				// Request 256 leads refresh to ask for the next set. The same map then gets type,
 				// status and zhenduanid. For vocabulary only, it is also sent as 257, which
 				// refresh answers only by closing the progress dialog.
-				getData_new(tmpmap, 256);
+				getData_new(tmpmap, Task.YIGUAN_SENDZHISHIRESULTLIST);
 
 				// 词汇题另外发送诊断详情
 				tmpmap.put("type", typeEN);
@@ -574,7 +575,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				tmpmap.put("zhenduanid", Const.HUIYIGUAN_ZHENDUANID);
 				if (typeEN.equals("1")) {
 					LogUtil.print("词汇题发送答案：english/sendZhenduanDetail.php");
-					getData_new(tmpmap, 257);
+					getData_new(tmpmap, Task.YIGUAN_SENDZHISHIXIANGXIXINXI);
 				}
 			} else {
 				// 听力题：整组小题作为一道题提交
@@ -641,7 +642,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				tmpmap.put("list", jsonArray);
 				tmpmap.put("userID", userID);
 				LogUtil.print("听力题发送答案：comm/sendExerciseResultlist.php");
-				getData_new(tmpmap, 256);
+				getData_new(tmpmap, Task.YIGUAN_SENDZHISHIRESULTLIST);
 			}
 		} else {
 			ChangeContent(current_page);

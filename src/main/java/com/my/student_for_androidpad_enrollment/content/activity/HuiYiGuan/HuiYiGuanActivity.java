@@ -17,6 +17,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.CharpterData;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
 import com.my.student_for_androidpad_enrollment.content.dto.SectionData;
 import com.my.student_for_androidpad_enrollment.content.dto.ShiFoKeYong;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.HttpQuery;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
@@ -68,7 +69,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 		// 先刷新用户的教材，再取章节
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("userID", userID);
-		getData(map, 331);
+		getData(map, Task.COMM_REFRESH);
 	}
 
 	@Override
@@ -106,7 +107,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 		map.put("userID", userID);
 		map.put("courseID", course);
 		map.put("bookID", getBook().getBookID());
-		getData_new(map, 9);
+		getData_new(map, Task.YIGUAN_GETCHAPTERS1);
 	}
 
 	/**
@@ -166,7 +167,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 			map.put("userID", userID);
 			map.put("bookID", Const.Englishbook.getBookID());
 			map.put("zhangID", Const.HUIYIGUAN_CHARPTER_ID);
-			getData_new(map, 254);
+			getData_new(map, Task.YIGUAN_SHIFOUKEYONG);
 		} else {
 			Const.YUWEN_WHERE_FROM = "HYG";
 			Const.CURRENT_SCREEN_YANWUCHANG = 0;
@@ -209,7 +210,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 331:
+		case Task.COMM_REFRESH:
 			BookAndSubjectBuy bookAndSubjectBuy = (BookAndSubjectBuy) obj;
 			if ("1".equals(bookAndSubjectBuy.success)) {
 				List<BookDto> bookDtoList = bookAndSubjectBuy.getBookDtoList();
@@ -227,7 +228,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 			}
 			getCharpters();
 			break;
-		case 9:
+		case Task.YIGUAN_GETCHAPTERS1:
 			List<CharpterData> list = (List<CharpterData>) obj;
 			if (list == null || list.size() == 0) {
 				showToast(getResources().getString(R.string.huiyiguan_nocharpter));
@@ -235,7 +236,7 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 				showCharpters(list);
 			}
 			break;
-		case 254:
+		case Task.YIGUAN_SHIFOUKEYONG:
 			ShiFoKeYong sfky = (ShiFoKeYong) obj;
 			if (sfky == null) {
 				showToast("信息获取失败");
@@ -250,10 +251,10 @@ public class HuiYiGuanActivity extends BaseActivity implements View.OnClickListe
 				map.put("did", Const.HUIYIGUAN_ZHENDUANID);
 				map.put("bookID", Const.Englishbook.getBookID());
 				map.put("zhangID", Const.HUIYIGUAN_CHARPTER_ID);
-				getData_new(map, 259);
+				getData_new(map, Task.YIGUAN_YINGYONGREPORT);
 			}
 			break;
-		case 259:
+		case Task.YIGUAN_YINGYONGREPORT:
 			ReportDto rdto = (ReportDto) obj;
 			if ("1".equals(rdto.success)) {
 				Const.HUIYIGUAN_ZHENDUANID = rdto.getDid();

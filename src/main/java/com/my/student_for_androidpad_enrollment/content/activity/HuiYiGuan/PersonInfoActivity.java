@@ -27,6 +27,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.Diagnosis;
 import com.my.student_for_androidpad_enrollment.content.dto.JsonStr;
 import com.my.student_for_androidpad_enrollment.content.dto.StudentZs;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.HttpQuery;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
@@ -113,7 +114,7 @@ public class PersonInfoActivity extends BaseActivity {
         UserInfo userInfo = new UserInfo();
         if (obj != null) {
             switch (type) {
-                case 276:
+                case Task.GET_VERIFICATION_CODE:
                     userInfo = (UserInfo) obj;
                     if (userInfo.getMessage().contains("成功")) {
                         Toast.makeText(this, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
@@ -129,7 +130,7 @@ public class PersonInfoActivity extends BaseActivity {
                     }
                     progressDialog.dismiss();
                     break;
-                case 277:
+                case Task.CHECK_VERIFICATION_CODE:
                     userInfo = (UserInfo) obj;
                     if ("true".equals(userInfo.getSuccess())) {
                         Log.i("httpGetQuery","验证码验证成功");
@@ -138,7 +139,7 @@ public class PersonInfoActivity extends BaseActivity {
                             HashMap<String, String> map4 = new HashMap<>();
                             map4.put("phone", mPhone2);
                             map4.put("code", etFmyzm2.getText().toString().trim());
-                            getData2(map4, 277);
+                            getData2(map4, Task.CHECK_VERIFICATION_CODE);
                         } else {
                             loadData();
                             Log.i("jsonStr",jsonStr.toString());
@@ -417,7 +418,7 @@ public class PersonInfoActivity extends BaseActivity {
                             HashMap<String, String> map1 = new HashMap<String, String>();
                             map1.put("phone", mPhone1);
                             Log.i("code", "发送的手机号：" + mPhone1);
-                            getData2(map1, 276);
+                            getData2(map1, Task.GET_VERIFICATION_CODE);
                         }
                     }else {
                          Toast.makeText(PersonInfoActivity.this, "请输入正确的手机号",Toast.LENGTH_SHORT).show();
@@ -438,7 +439,7 @@ public class PersonInfoActivity extends BaseActivity {
                             HashMap<String, String> map2 = new HashMap<String, String>();
                             map2.put("phone", mPhone2);
                             Log.i("code", "发送的手机号：" + mPhone2);
-                            getData2(map2, 276);
+                            getData2(map2, Task.GET_VERIFICATION_CODE);
                         }
                     }else {
                         Toast.makeText(PersonInfoActivity.this, "请输入正确的手机号",Toast.LENGTH_SHORT).show();
@@ -457,7 +458,7 @@ public class PersonInfoActivity extends BaseActivity {
                             HashMap<String, String> map3 = new HashMap<String, String>();
                             map3.put("phone", mPhone1);
                             map3.put("code", etFmyzm1.getText().toString().trim());
-                            getData2(map3, 277);
+                            getData2(map3, Task.CHECK_VERIFICATION_CODE);
                         }
                     }
 

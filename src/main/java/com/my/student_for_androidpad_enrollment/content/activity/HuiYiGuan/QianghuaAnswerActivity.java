@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 
@@ -53,7 +54,7 @@ public class QianghuaAnswerActivity extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("userID", userID);
 		map.put("qid", getIntent().getStringExtra("qid"));
-		getData(map, 35);
+		getData(map, Task.COMM_GETQ);
 	}
 
 	@Override
@@ -61,7 +62,7 @@ public class QianghuaAnswerActivity extends BaseActivity {
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 35:
+		case Task.COMM_GETQ:
 			List<KnowledgeDto> list = (List<KnowledgeDto>) obj;
 			if (list != null && list.size() > 0) {
 				KnowledgeDto kdto = list.get(0);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class SuperPrizeActivity extends BaseActivity {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("userID", userID);
 			map.put("did", Const.HUIYIGUAN_DID);
-			getData_new(map, 29);
+			getData_new(map, Task.YIGUAN_PRIZE_SETJIANGLI);
 		} else {
 			tvPrize.setText(R.string.superprize_notfinish);
 		}
@@ -42,8 +43,8 @@ public class SuperPrizeActivity extends BaseActivity {
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 29:
-		case 324:
+		case Task.YIGUAN_PRIZE_SETJIANGLI:
+		case Task.YIGUAN_PRIZE_SETJIANGLI_TUITI:
 			ReportDto rdto = (ReportDto) obj;
 			if ("1".equals(rdto.success)) {
 				tvPrize.setText(R.string.superprize_success);

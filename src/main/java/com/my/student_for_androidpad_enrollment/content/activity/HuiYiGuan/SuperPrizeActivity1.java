@@ -1,6 +1,7 @@
 package com.my.student_for_androidpad_enrollment.content.activity.HuiYiGuan;
 
 import com.my.student_for_androidpad_enrollment.content.R;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class SuperPrizeActivity1 extends SuperPrizeActivity {
 			map.put("userID", userID);
 			map.put("did", Const.NEWENGLISHTAG_YINGYONG_PID);
 			map.put("type", "1");
-			getData_new(map, 324);
+			getData_new(map, Task.YIGUAN_PRIZE_SETJIANGLI_TUITI);
 		}
 	}
 }

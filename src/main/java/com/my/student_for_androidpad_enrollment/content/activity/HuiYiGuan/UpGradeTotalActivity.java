@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.HttpQuery;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
@@ -189,7 +190,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 		Log.i("obj------", obj + "");
 
 		switch (type) {
-		case 24:
+		case Task.YIGUAN_YGCHECK:
 			try {
 				rdto = (ReportDto) obj;
 				String t1 = rdto.getT1();
@@ -267,7 +268,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("userID", userID);
 		map.put("did", Const.HUIYIGUAN_DID);
-		getData(map, 24);
+		getData(map, Task.YIGUAN_YGCHECK);
 	}
 
 	private void buydialog() {
@@ -324,7 +325,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 						}
 						map.put("userID", userID);
 						map.put("ids", jsonObject);
-						getData(map, 27);
+						getData(map, Task.XINGWEI_ZHISHIDIAN_ZHILIAO);
 					} else if (Const.CURRENT_SOURCE == Const.SOURCE_KAODIAN) {
 						HashMap<String, Object> map = new HashMap<String, Object>();
 						JSONObject jsonObject = new JSONObject();
@@ -346,7 +347,7 @@ public class UpGradeTotalActivity extends BaseActivity implements View.OnClickLi
 						}
 						map.put("userID", userID);
 						map.put("ids", jsonObject);
-						getData(map, 28);
+						getData(map, Task.XINGWEI_KAODIAN_ZHILIAO);
 					}
 				}
 			}

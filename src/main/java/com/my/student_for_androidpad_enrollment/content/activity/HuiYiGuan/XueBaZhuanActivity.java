@@ -13,6 +13,7 @@ import android.widget.Button;
 import com.my.student_for_androidpad_enrollment.content.R;
 import com.my.student_for_androidpad_enrollment.content.activity.BaseActivity;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.TestWebViewClient;
 
@@ -74,7 +75,7 @@ public class XueBaZhuanActivity extends BaseActivity implements View.OnClickList
 		map.put("did", Const.NEWENGLISHTAG_YINGYONG_PID);
 		map.put("type", "1");
 		Log.i("yiguan_yuyanyingyong", " JIANGLI userID=" + userID + ",did =" + Const.NEWENGLISHTAG_YINGYONG_PID);
-		getData(map, 269);
+		getData(map, Task.YIGUAN_YESORNO_JIANGLI);
 	}
 
 	@Override
@@ -82,7 +83,7 @@ public class XueBaZhuanActivity extends BaseActivity implements View.OnClickList
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 269:
+		case Task.YIGUAN_YESORNO_JIANGLI:
 			rdto = (ReportDto) obj;
 			Log.i("yiguan_yuyanyingyong", " YIGUAN_YESORNO_JIANGLI.success=" + rdto.success);
 			// "success":"0"//是否获得奖励，1表示没有获得，0表示获得

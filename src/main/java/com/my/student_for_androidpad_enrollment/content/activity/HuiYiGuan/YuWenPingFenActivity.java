@@ -14,6 +14,7 @@ import com.my.student_for_androidpad_enrollment.content.adapter.UpScoreAdapter;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
 
@@ -147,7 +148,7 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 		map.put("mulu2", Const.HUIYIGUAN_SECTION_ID);
 		map.put("zhangID", Const.HUIYIGUAN_CHARPTER_ID);
 		map.put("results", jsonArrayResult);
-		getData_new(map, 315);
+		getData_new(map, Task.HYG_YUWEN_SENDRESULTFORREPORT_PINGFEN);
 
 		//记录次数
 		String useful = verificationUseful(3);
@@ -209,7 +210,7 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 		int type = (Integer) param[0];
 		Object obj = param[1];
 		switch (type) {
-		case 315:
+		case Task.HYG_YUWEN_SENDRESULTFORREPORT_PINGFEN:
 			ReportDto reportInfo = (ReportDto) obj;
 			if ("1".equals(reportInfo.getState())) {
 				Const.HUIYIGUAN_DID = reportInfo.getDid();
@@ -217,7 +218,7 @@ public class YuWenPingFenActivity extends BaseActivity implements View.OnClickLi
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("userID", userID);
 				map.put("list", jsonArrayComm);
-				getData_new(map, 316);
+				getData_new(map, Task.YUWEN_SENDEXERCISERESULTLIST);
 				SendXingWei(Const.XINGWEI_YUWEN_HYG_ZHENDUAN, "", Utils.getYuwenXingweiJO(reportInfo.getDid()));
 				Intent intent = new Intent(this, ZhenduanReportShareActivity.class);
 				intent.putExtra("html", reportInfo.getHtmlurl());

@@ -26,6 +26,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.dto.ReportDto;
 import com.my.student_for_androidpad_enrollment.content.service.MainService;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
@@ -175,7 +176,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 			map.put("courseID","07");
 			map.put("zhangid", Const.HUIYIGUAN_CHARPTER_ID);
 			map.put("mulu2",Const.HUIYIGUAN_SECTION_ID);
-			getData(map,312);
+			getData(map,Task.HYG_YUWEN_STARTEXAM);
 		}
 
 		StartTime = System.currentTimeMillis();
@@ -306,7 +307,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 		Object obj = param[1];
 		switch (type)
 		{
-			case 312:
+			case Task.HYG_YUWEN_STARTEXAM:
 				isProgressDialogShow = true;
 				try {
 					knowledgeDtoList = (List<KnowledgeDto>)obj;
@@ -325,7 +326,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 					inidialog(WRONG,"信息获取失败，请重新获取！");
 				}
 				break;
-			case 313:
+			case Task.HYG_YUWEN_SENDRESULTFORREPORT:
 				reportInfo = new ReportDto();
 				reportInfo = (ReportDto) obj;
 				isProgressDialogShow = true;
@@ -354,12 +355,12 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 				}
 				break;
 
-			case 250:
+			case Task.TIFENWANG_SEND_XINGWEI_INTERFACE:
 				Log.i("yuwen","行为知识点诊断！");
 				ReportDto dto = (ReportDto) obj;
 				break;
 
-			case 319:
+			case Task.YIGUAN_SETLASTTRUE_YUWEN2:
 			{
 				//反馈单题结果
 				ReportDto rdto = (ReportDto) obj;
@@ -549,7 +550,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 						//答对情况
 						map.put("tf", lastType);
 						Log.i("yuwen","userID = "+userID+";tf= "+lastType);
-						getData(map, 319);
+						getData(map, Task.YIGUAN_SETLASTTRUE_YUWEN2);
 					}else {
 						sendExamForReport();
 					}
@@ -590,7 +591,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 		map.put("mulu2", Const.HUIYIGUAN_SECTION_ID);
 		map.put("zhangID", Const.HUIYIGUAN_CHARPTER_ID);
 		map.put("results", jsonArrayResult);
-		getData_new(map, 313);
+		getData_new(map, Task.HYG_YUWEN_SENDRESULTFORREPORT);
 
 		//记录次数
 		String useful = verificationUseful(3);
@@ -621,7 +622,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("userID", userID);
 		map.put("list", getJsonArrayComm());
-		getData_new(map, 316);
+		getData_new(map, Task.YUWEN_SENDEXERCISERESULTLIST);
 	}
 	/**
 	 * Wraps all pairs of the map as one JSON object, stored at index 0 of the "list" array, next
@@ -984,7 +985,7 @@ public class YuWenStartExamActivity extends BaseActivity implements View.OnClick
 						map.put("tf", lastType);
 						Log.i("yuwen", "userID = " + userID + ";tf= " + lastType);
 
-						getData(map, 319);
+						getData(map, Task.YIGUAN_SETLASTTRUE_YUWEN2);
 					} else {
 						sendExamForReport();
 					}

@@ -11,6 +11,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.EnglishAnswer;
 import com.my.student_for_androidpad_enrollment.content.dto.EnglishSub;
 import com.my.student_for_androidpad_enrollment.content.dto.KnowledgeDto;
 import com.my.student_for_androidpad_enrollment.content.service.DataService;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Utils;
 import com.my.student_for_androidpad_enrollment.content.view.All_Blank;
 import com.my.student_for_androidpad_enrollment.content.view.MyDialog;
@@ -68,8 +69,8 @@ public class ZhiNengTuiTiActivity extends BaseActivity {
 		int action_id = (Integer) param[0];
 		Object obj = param[1];
 		switch (action_id) {
-		case 263:
-		case 270:
+		case Task.YIGUAN_STARTZHILIAO:
+		case Task.YIGUAN_XUEBA_GETTISHENG:
 			knowledgeDtoList = (List<KnowledgeDto>) obj;
 			if (knowledgeDtoList == null || knowledgeDtoList.size() == 0) {
 				inidialog("未请求到相关题目，请重新请求！");
@@ -79,7 +80,7 @@ public class ZhiNengTuiTiActivity extends BaseActivity {
 				ChangeContent(current_page);
 			}
 			break;
-		case 264:
+		case Task.YIGUAN_ZHINENGTIJIAO:
 			if ("1".equals(DataService.success)) {
 				showToast("提交成功");
 				finish();
@@ -199,7 +200,7 @@ public class ZhiNengTuiTiActivity extends BaseActivity {
 			map.put("tishengid", tishengid);
 			map.put("type", type);
 			map.put("list", answerArray);
-			getData_new(map, 264);
+			getData_new(map, Task.YIGUAN_ZHINENGTIJIAO);
 		} else {
 			ChangeContent(current_page);
 		}
