@@ -23,6 +23,7 @@ import com.my.student_for_androidpad_enrollment.content.dto.BookDots;
 import com.my.student_for_androidpad_enrollment.content.dto.BookDto;
 import com.my.student_for_androidpad_enrollment.content.dto.UserInfo;
 import com.my.student_for_androidpad_enrollment.content.service.DataBaseHelper;
+import com.my.student_for_androidpad_enrollment.content.service.Task;
 import com.my.student_for_androidpad_enrollment.content.util.Const;
 import com.my.student_for_androidpad_enrollment.content.util.NetUtil;
 
@@ -116,7 +117,7 @@ public class MySettingVersionDialog extends BaseActivity {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("userID", userID);
 		// Code 26 loads the book data. Its result arrives in refresh.
-		getData(map, 26);
+		getData(map, Task.COMM_ZHUCE_JIAOCAI);
 		if (Const.CURRENT_XUEDUAN.equals("2")) {
 			rb_chu.setTextColor(getResources()
 					.getColor(R.color.xueduan_press));
@@ -147,7 +148,7 @@ public class MySettingVersionDialog extends BaseActivity {
 		Object obj = param[1];
 		switch (type) {
 
-		case 26:
+		case Task.COMM_ZHUCE_JIAOCAI:
 			bookDots = (BookDots) obj;
 			// The spinners are filled only once the book data arrives. A null result leaves them
 			// empty.
@@ -155,7 +156,7 @@ public class MySettingVersionDialog extends BaseActivity {
 				initJiaoCai();
 			}
 			break;
-		case 330:
+		case Task.USER_SAVEBANBEN:
 			UserInfo uto = (UserInfo) obj;
 			// Only "1" counts as success. Any other value shows the no-network message and keeps
 			// the screen open.
@@ -725,7 +726,7 @@ public class MySettingVersionDialog extends BaseActivity {
 			map.put("userID", userID);
 			map.put("banben", banben);
 			map.put("xueduan", xueduan);
-			getData(map, 330);
+			getData(map, Task.USER_SAVEBANBEN);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
