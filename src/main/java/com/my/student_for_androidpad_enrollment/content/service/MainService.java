@@ -881,7 +881,7 @@ public class MainService extends Service implements Runnable {
 	private boolean isTopActivity(Activity ia) {
 		boolean isTop = false;
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		ComponentName cn = ((ActivityManager.RunningTaskInfo) am.getRunningTasks(1).get(0)).topActivity;
+		ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
 		Log.d("ddd", "isTopActivity = " + cn.getClassName());
 		if (cn.getClassName().contains("")) {
 			isTop = true;
