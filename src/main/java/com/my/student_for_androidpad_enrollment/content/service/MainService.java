@@ -48,7 +48,7 @@ public class MainService extends Service implements Runnable {
 	int num = 0;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.d(LOGTAG, "onBind()...");
 		// No binder is handed out, so clients can only start the service, not bind to it.
 		return null;
