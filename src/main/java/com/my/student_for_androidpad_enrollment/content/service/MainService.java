@@ -753,13 +753,13 @@ public class MainService extends Service implements Runnable {
 			case Task.GET_NEW_SMS:
 				mess.obj = DataService.getAuthCode(task);
 				break;
-			case Task.YIGUAN_YINGYONGREPORT_ZHISHI:
+			case Task.BIND_NEW_PHONE:
 				mess.obj = DataService.bindNewPhone(task);
 				break;
-			case Task.YIGUAN_GETZHILIAOHTML:
+			case Task.CHECK_SETTING_CODE:
 				mess.obj = DataService.checkAuthCode(task);
 				break;
-			case Task.YIGUAN_SHIFOUKEYONG_REPORT:
+			case Task.CHECK_PHONE_SETTING:
 				Log.i("MainService", "CHECK_PHONE_SETTING");
 				mess.obj = DataService.checkBinding(task);
 				break;
@@ -2134,11 +2134,11 @@ public class MainService extends Service implements Runnable {
 					findPassword.refresh(Task.CHECK_PHONE, msg.obj);
 				}
 				break;
-			case Task.YIGUAN_SHIFOUKEYONG_REPORT:
+			case Task.CHECK_PHONE_SETTING:
 				Log.i(LOGTAG, "CHECK_PHONE_SETTING");
 				QueryDateInterface settinginfo = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (settinginfo != null) {
-					settinginfo.refresh(Task.YIGUAN_SHIFOUKEYONG_REPORT, msg.obj);
+					settinginfo.refresh(Task.CHECK_PHONE_SETTING, msg.obj);
 				}
 				break;
 			case Task.CHECK_VERIFICATION_CODE_FIND:
@@ -2220,17 +2220,17 @@ public class MainService extends Service implements Runnable {
 				}
 				break;
 
-			case Task.YIGUAN_YINGYONGREPORT_ZHISHI:
+			case Task.BIND_NEW_PHONE:
 				QueryDateInterface rebind_phone = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (rebind_phone != null) {
-					rebind_phone.refresh(Task.YIGUAN_YINGYONGREPORT_ZHISHI, msg.obj);
+					rebind_phone.refresh(Task.BIND_NEW_PHONE, msg.obj);
 				}
 				break;
 
-			case Task.YIGUAN_GETZHILIAOHTML:
+			case Task.CHECK_SETTING_CODE:
 				QueryDateInterface check_code = (QueryDateInterface) getActivityByName("SettingActivity2");
 				if (check_code != null) {
-					check_code.refresh(Task.YIGUAN_GETZHILIAOHTML, msg.obj);
+					check_code.refresh(Task.CHECK_SETTING_CODE, msg.obj);
 				}
 				break;
 			case Task.HYG_YUWEN_STARTEXAM:
