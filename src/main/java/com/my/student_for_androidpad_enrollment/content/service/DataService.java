@@ -326,7 +326,7 @@ public class DataService {
      */
 
     public static UserInfo getAuthCode(Task task) {
-        String info = HttpQuery.httpGetAuthCode(276, "http://sms.service.example/sms/sms/productValidateCode", task.getTaskParam());
+        String info = HttpQuery.httpGetAuthCode(Task.GET_VERIFICATION_CODE, "http://sms.service.example/sms/sms/productValidateCode", task.getTaskParam());
         Log.i(TAG, "getAuthCode 方法获取info" + info);
         UserInfo userInfo = new UserInfo();//对返回的心事数据进行解析
         if (info != null) {
