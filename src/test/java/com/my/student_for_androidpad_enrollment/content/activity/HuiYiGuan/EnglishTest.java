@@ -57,6 +57,7 @@ public class EnglishTest extends AppTest {
     private static void answer(Activity screen, String... answers) throws Exception {
         Thread.sleep(600); // a second tap within 0.5 s is taken as a double tap
         ViewGroup middle = screen.findViewById(R.id.rlMiddle);
+        assertTrue(idleUntil(() -> middle.getChildAt(0) != null)); // the first question comes with the server's reply
         View question = middle.getChildAt(0);
         ViewGroup subs = question.findViewById(R.id.llSubQuestion);
         for (int i = 0; i < answers.length; i++) {
