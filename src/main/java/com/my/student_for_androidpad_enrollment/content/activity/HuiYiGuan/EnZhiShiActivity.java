@@ -395,7 +395,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 					englishAnswer = new EnglishAnswer();
 					// A missing answer is stored as wrong with empty text, so the list still holds
 					// one entry per page.
-					englishAnswer.setResult("2");
+					englishAnswer.setResult(Const.RESULT_WRONG);
 					englishAnswer.setAnswer("");
 				}
 				englishAnswerList.add(englishAnswer);
@@ -429,7 +429,7 @@ public class EnZhiShiActivity extends BaseActivity implements View.OnClickListen
 				// A missing answer is stored as wrong with empty text, so the i-th answer still
 				// lines up with the i-th question.
 				englishAnswer = new EnglishAnswer();
-				englishAnswer.setResult("2");
+				englishAnswer.setResult(Const.RESULT_WRONG);
 				englishAnswer.setAnswer("");
 			}
 			
